@@ -1,0 +1,25 @@
+package ads.applovin;
+
+import com.zipoapps.ads.config.PHAdSize;
+
+// Ordinal-to-case table for switches over PHAdSize.SizeType
+public final class AdSizeMapping {
+    public static final int[] $SwitchMap$com$zipoapps$ads$config$PHAdSize$SizeType;
+
+    static {
+        // Referencing the enum forces its initialization before the table is filled.
+        PHAdSize.SizeType.values();
+        int[] mapping = new int[9];
+        try {
+            PHAdSize.SizeType type = PHAdSize.SizeType.ADAPTIVE;
+            // Slots left unset stay 0, which matches no case. The catch leaves a slot at 0 when
+            // that constant is missing at runtime.
+            mapping[7] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            PHAdSize.SizeType type = PHAdSize.SizeType.MEDIUM_RECTANGLE;
+            mapping[4] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$zipoapps$ads$config$PHAdSize$SizeType = mapping;
+    }
+}

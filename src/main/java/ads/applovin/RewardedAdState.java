@@ -1,0 +1,36 @@
+package ads.applovin;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+
+import common.Analytics;
+
+import le.o_2;
+import le.w_2;
+import le.y_2;
+
+import result.LoadResult;
+
+import zd.t;
+
+public final class RewardedAdState {
+    /**
+     * Holds one entry, built for the property named "log".
+     */
+    public static final fe.h<Object>[] properties;
+    public final o_2<LoadResult<MaxRewardedAd>> adStateFlow;
+    public final w_2<LoadResult<MaxRewardedAd>> adState;
+
+    static {
+        final fe.h[] properties2 = new fe.h[1];
+        final t logProperty = new t(RewardedAdState.class, "log", "getLog()Lcom/zipoapps/premiumhelper/log/TimberLogger;", 0);
+        properties2[0] = logProperty;
+        properties = properties2;
+    }
+
+    public RewardedAdState() {
+        // adState is derived from this same object, so updates go to adStateFlow and are read
+        // through adState.
+        this.adStateFlow = y_2.a(null);
+        this.adState = Analytics.asReadOnly(this.adStateFlow);
+    }
+}

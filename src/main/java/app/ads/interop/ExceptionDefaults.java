@@ -1,0 +1,14 @@
+package app.ads.interop;
+
+import com.yandex.mobile.ads.impl.db1;
+import com.yandex.mobile.ads.impl.mc0;
+
+import scan.ScanFragment;
+
+public final class ExceptionDefaults {
+
+    public static void checkException(mc0 onValue, db1 e) {
+        // Hands e with the label "e" to currentTitle, and does nothing more.
+        ScanFragment.currentTitle(e, "e");
+    }
+}

@@ -1,0 +1,119 @@
+package app.backup;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+
+import model.ApkInfo;
+import model.AppEntry;
+import util.AppUtils;
+import callbacks.DataCallback;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Copies each selected installed APK into the backup folder on a worker thread. It then hands the
+ * copies and their ApkInfo records to ShareFilesTask on the main thread.
+ */
+public final class ApkBackupTask implements Runnable {
+  public final BackupProgress progress;
+  public final Context context;
+  public final ArrayList apps;
+  public final ArrayList results;
+  public final ArrayList files;
+  public final DataCallback callback;
+
+  public ApkBackupTask(BackupProgress progress, Context context, ArrayList apps, ArrayList results, ArrayList files, DataCallback callback) {
+    this.progress = progress;
+    this.context = context;
+    this.apps = apps;
+    this.results = results;
+    this.files = files;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run() {
+    SharedPreferences prefs = context.getSharedPreferences("PathStatus", 0);
+    StringBuilder defaultPath = new StringBuilder();
+    AppUtils.appendSeparator(defaultPath, "/");
+    // The saved "backup_path" wins. The default under the downloads directory is used only when no
+    // path has been stored.
+    String backupPath = prefs.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
+        .append(context.getResources().getString(2131886237)).toString());
+    String apkFolder = AppUtils.getFormattedString(context, 2131886530, AppUtils.newBuilder("/"));
+
+    for (AppEntry app : (ArrayList<AppEntry>) apps) {
+      // The name is built from the package name and version code, so backing up the same version
+      // again maps to the same file.
+      File file = new File(AppUtils.fileName(AppUtils.joinPath(backupPath, apkFolder).append(File.separator)
+          .append(app.packageName).append("_"), app.versionCode, ".apk"));
+      // The mkdirs result is not checked. If the folder cannot be made, opening the output stream
+      // below throws an IOException instead.
+      file.getParentFile().mkdirs();
+
+      // Copy the installed APK into the backup folder
+      FileInputStream in = null;
+      FileOutputStream out = null;
+      try {
+        in = new FileInputStream(new File(app.sourcePath));
+        out = new FileOutputStream(file);
+        byte[] buffer = new byte[1024];
+        int read;
+        // read returns -1 at end of file, which ends the loop.
+        while ((read = in.read(buffer)) > 0) {
+          out.write(buffer, 0, read);
+        }
+        // Closing again in finally is harmless, because a second close on a file stream does
+        // nothing.
+        out.close();
+        System.out.println("File copied successfully!!");
+      } catch (IOException e) {
+        // A failed copy is only logged. The app is still added to results and files below, and
+        // progress still advances.
+        e.printStackTrace();
+      } finally {
+        if (in != null) {
+          try {
+            in.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
+        if (out != null) {
+          try {
+            out.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
+      }
+
+      ApkInfo info = new ApkInfo();
+      info.packageName = app.packageName;
+      info.label = app.label;
+      info.versionName = app.versionName;
+      info.lastUpdated = app.lastUpdated;
+      info.sourcePath = app.sourcePath;
+      info.versionCode = app.versionCode;
+      info.iconPath = app.iconPath;
+      info.size = app.size;
+      info.selected = true;
+      results.add(info);
+      files.add(file);
+      // One increment per app, posted so that BackupProgress.progress is only changed on the main
+      // thread.
+      new Handler(Looper.getMainLooper()).post(new ProgressIncrementTask(progress));
+    }
+
+    // Posted after the loop, so sharing starts only once every copy has been attempted. The same
+    // list objects are handed over.
+    new Handler(Looper.getMainLooper()).post(new ShareFilesTask(files, context, callback, results));
+  }
+}

@@ -1,0 +1,57 @@
+package app.backup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+import listeners.BackupHost;
+import app.restore.sms.BackupFilesFragment;
+import app.restore.sms.BackupTabsFragment;
+import app.restore.sms.FragmentBinding;
+import app.restore.sms.SmsBackupFragment;
+import dialogs.AlertDialogBuilder;
+
+/**
+ * Main-thread completion for SmsExportThread. It closes the progress dialog and, for "phone"
+ * backups, shows the saved path and message count and reloads the backup file list.
+ */
+public final class BackupCompleteTask implements Runnable {
+  public final SmsExportThread task;
+  public final ArrayList files;
+
+  public BackupCompleteTask(SmsExportThread task, ArrayList files) {
+    this.task = task;
+    this.files = files;
+  }
+
+
+  public final void run() {
+    SmsExportThread task = this.task;
+    ArrayList files = this.files;
+    BackupHost host = task.manager.host;
+    String path =                task.manager.lastBackupPath;
+    // files is the message list given to SmsExportThread, so amount is the number of messages
+    // exported.
+    int amount=files.size();
+    SmsBackupFragment frag = host.fragment;
+    // Dismissed for every backup type. The summary dialog below appears only for "phone".
+    frag. progressDialog.dismiss();
+    if(SmsBackupFragment.backupType.equals("phone")){
+        new AlertDialogBuilder((AppCompatActivity)frag.getActivity()).show(frag.getString(2131886188),
+                frag.getString(2131886552) + path,
+                frag.getString(2131886553) + amount);
+
+
+        BackupTabsFragment.TabCallback callback = frag.tabCallback;
+        if (callback != null) {
+            // Assumes tabCallback is a FragmentBinding; any other implementation throws
+            // ClassCastException here.
+            BackupFilesFragment filesFrag = ((FragmentBinding) callback).tabsFragment.filesFragment;
+            if (filesFrag != null)
+                filesFrag.loadBackupFiles();
+        }
+
+    }
+
+  }
+}

@@ -1,0 +1,73 @@
+package app.backup;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Environment;
+
+import ab.AppEntry;
+import ab.ApkInfo;
+import h1.AppUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Deletes the saved APK of every selected backup entry, clears the backedUp flag on matching
+ * ApkInfo items and counts each successful delete in the shared progress state.
+ */
+public class BackupFileDeleter implements Runnable {
+    public final ArrayList backups;
+    public final ArrayList entries;
+    public final Context context;
+    public final BackupProgressState state;
+
+    public BackupFileDeleter(BackupProgressState state, ArrayList arrayList, Context context, ArrayList arrayList2) {
+        this.state = state;
+        this.backups = arrayList;
+        this.context = context;
+        this.entries = arrayList2;
+    }
+
+    @Override
+    public void run() {
+        Iterator iterator = this.backups.iterator();
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("PathStatus", 0);
+        StringBuilder builder = new StringBuilder();
+        AppUtils.append(builder, "/");
+        // With no saved backup_path in "PathStatus", the folder defaults to "/" + Downloads + "/"
+        // + a string resource.
+        String string = sharedPreferences.getString("backup_path", builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(this.context.getResources().getString(2131886237)).toString());
+        String backupDir = AppUtils.appendResString(this.context, 2131886530, AppUtils.builderOf("/"));
+        while (iterator.hasNext()) {
+            AppEntry appEntry = (AppEntry) iterator.next();
+            if (appEntry.selected) {
+                String dirPath = AppUtils.concat(string, backupDir);
+                // Expected file name is appName_versionName.apk, so a changed version name won't
+                // find an older backup.
+                String fileName = AppUtils.appendAndBuild(new StringBuilder().append(appEntry.appName).append("_"), appEntry.versionName, ".apk");
+                String separator = File.separator;
+                File file = new File(AppUtils.appendAndBuild(AppUtils.builderOf(dirPath), separator, fileName));
+                if (file.exists()) {
+                    if (file.delete()) {
+                        System.out.println("file Deleted :" + dirPath + separator + fileName);
+                        // Every ApkInfo with the same package name is cleared, not just the first.
+                        for (int i = 0; i < this.entries.size(); i++) {
+                            if (appEntry.packageName.equals(((ApkInfo) this.entries.get(i)).packageName)) {
+                                ((ApkInfo) this.entries.get(i)).backedUp = false;
+                            }
+                        }
+                        // Only successful deletes count, so a failed delete leaves progress short
+                        // of the poller's total.
+                        this.state.progress++;
+                    } else {
+                        System.out.println("file not Deleted :" + dirPath + separator + fileName);
+                    }
+                    // Removed whenever the file existed, even if the delete failed; going through
+                    // the iterator avoids ConcurrentModificationException.
+                    iterator.remove();
+                }
+            }
+        }
+    }
+}

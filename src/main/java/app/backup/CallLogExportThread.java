@@ -1,0 +1,30 @@
+package app.backup;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the XML off the main thread and writes it only when it is non-null. It then posts
+ * CallLogDoneTask to the manager's main-looper handler.
+ */
+public class CallLogExportThread extends Thread {
+    public final CallLogManager manager;
+    public final ArrayList calls;
+
+    public CallLogExportThread(CallLogManager mgr, ArrayList calls) {
+        this.manager = mgr;
+        this.calls = calls;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            String xml = manager.buildXml(calls);
+            if (xml != null) {
+                CallLogManager.writeToFile(manager, xml);
+            }
+            manager.handler.post(new CallLogDoneTask(this, calls));
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.backup;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+import app.contacts.ui.ContactBackupFragment;
+import dialog.AlertDialogBuilder;
+
+/**
+ * The main-thread end of a contact deletion. It closes the fragment's dialog, hides search, shows
+ * the info text, reports the size of ContactBackupFragment.contacts and then passes the host an
+ * empty list.
+ */
+public final class ContactBackupFinishTask implements Runnable {
+    public final ContactBackupJob owner;
+
+    public ContactBackupFinishTask(ContactBackupJob c) {
+        this.owner = c;
+    }
+
+    @Override
+    public final void run() {
+        ContactBackupFragment fragment = this.owner.host.fragment;
+
+        if (fragment.progressDialog != null) {
+            fragment.progressDialog.dismiss();
+        }
+
+        fragment.searchMenuItem.setVisible(false);
+        // 0 is View.VISIBLE.
+        fragment.infoText.setVisibility(0);
+        Toast.makeText(fragment.getActivity(), fragment.getString(2131886230), 1).show();
+        new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
+                .show(fragment.getString(2131886248), fragment.getString(2131886281), fragment.getString(2131886553) + ContactBackupFragment.contacts.size());
+
+        ArrayList contacts = new ArrayList();
+        this.owner.host.onContactsLoaded(contacts);
+    }
+}

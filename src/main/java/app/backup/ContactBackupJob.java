@@ -1,0 +1,48 @@
+package app.backup;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+import app.contacts.ui.ContactBackupFragment;
+import model.ContactItem;
+import presenter.ContactHost;
+
+/**
+ * This suppression covers passing the literal 1 to setProgressStyle in showProgress.
+ */
+@SuppressLint("WrongConstant")
+public class ContactBackupJob {
+    public Context context;
+    public String backupPath;
+    public ProgressDialog progressDialog;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public int total;
+    public final ContactBackupFragment fragment;
+    public ContactHost host;
+
+    public ContactBackupJob(Context context, ContactBackupFragment frag, ContactHost callback) {
+        this.context = context;
+        this.host = callback;
+        this.fragment = frag;
+    }
+
+    /**
+     * Shows a non-cancelable horizontal bar (style 1) whose maximum is the contact count.
+     * ContactProgressTask values 1 to N then fill it. Each call replaces the previous dialog
+     * reference.
+     */
+    public void showProgress(ArrayList<ContactItem> contacts) {
+        progressDialog = new ProgressDialog(context);
+        int max = contacts.size();
+        progressDialog.setIndeterminate(false);
+        progressDialog.setProgressStyle(1);
+        progressDialog.setCancelable(false);
+        progressDialog.setMax(max);
+        progressDialog.show();
+    }
+}

@@ -1,0 +1,47 @@
+package app.backup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.contacts.ui.ContactBackupFragment;
+import app.contacts.ui.ContactsListFragment;
+import app.contacts.ui.TabsFragment;
+import dialog.AlertDialogBuilder;
+import presenter.ContactHost;
+
+/**
+ * The main-thread end of a contact export. It closes the fragment's dialog and reloads the backup
+ * list when a page listener is attached. For "phone" it also shows the saved path and the count.
+ */
+public final class ContactExportDoneTask implements Runnable {
+    public final ContactBackupJob owner;
+    public final int count;
+
+    public ContactExportDoneTask(ContactBackupJob c, int d) {
+        this.owner = c;
+        this.count = d;
+    }
+
+    @Override
+    public final void run() {
+        ContactBackupJob owner = this.owner;
+        int count = this.count;
+        ContactHost host = owner.host;
+        String backupPath = owner.backupPath;
+        ContactBackupFragment fragment = host.fragment;
+
+        if (fragment.progressDialog != null) {
+            fragment.progressDialog.dismiss();
+        }
+        if (fragment.callback != null) {
+            ContactsListFragment listFragment = ((TabsFragment.PageListener) fragment.callback).owner.listFragment;
+            if (listFragment != null) {
+                listFragment.loadBackups();
+            }
+        }
+        // backupType is static and is read again here when the task runs, not when it was posted.
+        if (ContactBackupFragment.backupType.equals("phone")) {
+            new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
+                    .show(fragment.getString(2131886188), fragment.getString(2131886552) + backupPath, fragment.getString(2131886553) + count);
+        }
+    }
+}

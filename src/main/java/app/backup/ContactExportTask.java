@@ -1,0 +1,179 @@
+package app.backup;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.ContactsContract;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.inmobi.ads.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import app.contacts.ui.ContactBackupFragment;
+import callbacks.DataCallback;
+import util.AppUtils;
+
+/**
+ * Concatenates every contact's vCard into a single .vcf file under the backup directory and posts
+ * progress after each contact. For "phone" it posts a completion dialog. For "online" it builds a
+ * share intent and calls the callback on this same thread, not through the handler.
+ */
+public final class ContactExportTask implements Runnable {
+    public final ContactBackupJob owner;
+    public final int count;
+    public final DataCallback callback;
+
+    public ContactExportTask(ContactBackupJob c, int d, DataCallback cb) {
+        this.owner = c;
+        this.count = d;
+        this.callback = cb;
+    }
+
+    @Override
+    public final void run() {
+        ContactBackupJob owner = this.owner;
+        int count = this.count;
+        DataCallback callback = this.callback;
+
+        FileOutputStream fos;
+        String localBackupDir;
+        File local;
+        AssetFileDescriptor fd;
+        Cursor cur;
+        InputStream in;
+        ByteArrayOutputStream os;
+        byte[] buffer;
+        final int DEFAULT_BUFFER_SIZE = 1024;
+        int totalContacts;
+
+        fos = null;
+        StringBuilder sb = new StringBuilder();
+        SharedPreferences preferences = owner.context.getSharedPreferences("PathStatus", 0);
+        StringBuilder sb2 = new StringBuilder();
+        AppUtils.appendPrefix(sb2, "/");
+        sb2.append(Environment.DIRECTORY_DOWNLOADS);
+        sb2.append("/");
+        sb2.append(owner.context.getResources().getString(2131886237));
+        sb.append(preferences.getString("backup_path", sb2.toString()));
+        sb.append("/");
+        // The directory is resolved the same way as in CallLogManager.writeToFile, except for the
+        // final resource string.
+        localBackupDir = AppUtils.appendString(owner.context, 2131886533, sb);
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            File dummyDir = new File(localBackupDir);
+            if (!dummyDir.exists()) {
+                dummyDir.mkdirs();
+            }
+            localBackupDir = dummyDir.toString();
+        } else {
+            localBackupDir = owner.context.getFilesDir().getAbsolutePath();
+        }
+
+        StringBuilder stringBuilder = AppUtils.builderOf(localBackupDir);
+        stringBuilder.append(File.separator);
+        stringBuilder.append("contact_");
+        stringBuilder.append(Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis());
+        stringBuilder.append(".vcf");
+        String path = stringBuilder.toString();
+        local = new File(path);
+        local.getParentFile().mkdirs();
+        // The path is recorded before writing so that ContactExportDoneTask can show it later.
+        owner.backupPath = local.getPath();
+
+        try {
+            fos = new FileOutputStream(local);
+
+            cur = owner.context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+            cur.moveToFirst();
+            totalContacts = cur.getCount();
+
+            // With zero contacts it returns before the "online" share step, so the callback is
+            // never invoked. The finally block still closes the empty file.
+            if (totalContacts <=0 ) {
+                Toast.makeText(owner.context, owner.context.getString(2131886414), 0).show();
+                // Nothing to export or share
+                return;
+            } else {
+                // Copy the vCard Data to the outputstream.
+
+                for (int i = 0; i < cur.getCount(); i ++) {
+
+                    try {
+                        // Each contact's vCard is fetched from CONTENT_VCARD_URI using that
+                        // contact's lookup key.
+                        fd = owner.context.getApplicationContext().getContentResolver().openAssetFileDescriptor(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, cur.getString(cur.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY))), "r");
+
+                        in = fd.createInputStream();
+                        os = new ByteArrayOutputStream();
+
+                        buffer = new byte[DEFAULT_BUFFER_SIZE];
+                        // Copies in 1024-byte chunks until read returns -1.
+                        while (true) {
+                            int n = in.read(buffer);
+                            if (n == -1) {
+                                break;
+                            } else {
+                                os.write(buffer, 0, n);
+                            }
+                        }
+
+                        byte[] contactsVcfData = os.toByteArray();
+                        // The bytes are decoded and re-encoded with the default charset, which is
+                        // UTF-8 on Android, before being appended.
+                        fos.write(new String(contactsVcfData).getBytes());
+                        cur.moveToNext();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    // Posted for every index, including failed ones. For example, 50 rows post the
+                    // values 1 through 50.
+                    owner.handler.post(new ContactProgressTask(owner, i + 1));
+                }
+
+                owner.handler.post(new DismissDialogTask(owner));
+
+                if (ContactBackupFragment.backupType.equals("phone")) {
+                    owner.handler.post(new ContactExportDoneTask(owner, count));
+                }
+
+                cur.close();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception e2) {
+            }
+        }
+
+        if (ContactBackupFragment.backupType.equals("online")) {
+            // Runs after the finally block, so the share points at the file even if the copy loop
+            // threw partway through.
+            Uri backupFileUri = FileProvider.getUriForFile(owner.context, owner.context.getPackageName() + ".provider", new File(local.getAbsolutePath()));
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("*/*");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, owner.context.getString(2131886235) + owner.context.getString(R.string.app_name));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, backupFileUri);
+
+            if (callback != null) {
+                callback.onSuccess(shareIntent);
+            }
+        }
+    }
+}

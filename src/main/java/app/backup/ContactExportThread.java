@@ -1,0 +1,72 @@
+package app.backup;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+
+import callbacks.DataCallback;
+import tools.Analytics;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/**
+ * Exports the contacts at uri to a timestamped .vcf in the contacts backup folder. It posts the
+ * resulting BackupFile, or the error, to the callback on the main thread.
+ */
+public class ContactExportThread extends Thread {
+
+    public final Context context;
+    public final Uri uri;
+    public final DataCallback callback;
+
+    public ContactExportThread(BackupListHolder holder, Context context, Uri uri, DataCallback callback) {
+        this.context = context;
+        this.uri = uri;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+
+            SharedPreferences prefs = this.context.getSharedPreferences("PathStatus", 0);
+            // This default is an absolute path under external storage. The APK and SMS tasks
+            // instead build theirs through AppUtils.appendSeparator.
+            String defaultPath = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.getResources().getString(2131886237);
+            String savedPath = prefs.getString("backup_path", defaultPath);
+            String folderName = context.getResources().getString(2131886533);
+            String dirPath = savedPath + "/" + folderName;
+            File dir = new File(dirPath);
+           if (!dir.exists())
+             dir.mkdirs();
+
+
+             // GMT milliseconds give a new name per millisecond regardless of the device zone,
+             // e.g. contact_1234567890123.vcf.
+             File dest = new File(dirPath, "contact_" + Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis() + ".vcf");
+           Analytics.exportContacts(this.context, uri, dest);
+           if(callback!=null) {
+               Handler handler = new Handler(Looper.getMainLooper());
+               DataCallback target = callback;
+               handler.post(new FileItemTask(target, dest));
+           }
+
+
+        } catch (Exception e) {
+            // Any exception from the steps above reaches onError on the main thread. With a null
+            // callback, both success and failure go unreported.
+            if(callback!=null) {
+                (new Handler(Looper.getMainLooper())).post((Runnable) (() ->callback.onError(e)));
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package app.backup;
+
+import android.app.ProgressDialog;
+
+/**
+ * A main-thread step that moves the job's progress bar to a given count. It does nothing if no
+ * dialog has been shown yet.
+ */
+public final class ContactProgressTask implements Runnable {
+    public final ContactBackupJob owner;
+    public final int progress;
+
+    public ContactProgressTask(ContactBackupJob c, int d) {
+        this.owner = c;
+        this.progress = d;
+    }
+
+    @Override
+    public final void run() {
+        ContactBackupJob owner = this.owner;
+        int progress = this.progress;
+        ProgressDialog progressDialog = owner.progressDialog;
+
+        if (progressDialog != null) {
+            progressDialog.setProgress(progress);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.backup;
+
+import kb.BackupCallback;
+
+/**
+ * Every 200 ms posts the current progress to the dialog on the state's handler, until progress
+ * reaches total.
+ */
+public class DeleteProgressPoller implements Runnable {
+    public final BackupProgressState state;
+    public final int total;
+
+    public DeleteProgressPoller(BackupProgressState state, int total) {
+        this.state = state;
+        this.total = total;
+    }
+
+    @Override
+    public void run() {
+        while (this.state.progress < this.total) {
+            try {
+                Thread.sleep(200L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            this.state.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DeleteProgressPoller.this.state.dialog.setProgress(DeleteProgressPoller.this.state.progress);
+                    BackupProgressState backupProgressState = DeleteProgressPoller.this.state;
+                    // Dismissal and refresh happen only once the posted check sees every file
+                    // counted.
+                    if (backupProgressState.progress == DeleteProgressPoller.this.total) {
+                        backupProgressState.dialog.dismiss();
+                        BackupCallback callback = DeleteProgressPoller.this.state.callback;
+                        callback.owner.refresh();
+                    }
+                }
+            });
+        }
+    }
+}

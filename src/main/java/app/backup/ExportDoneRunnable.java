@@ -1,0 +1,55 @@
+package app.backup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+import listeners.ExportHost;
+
+import ui.BackupFragment;
+import app.cyviria.CyviRiaFragment.DialogListener;
+import app.cyviria.CalendarTabsFragment.TabCallback;
+import ui.Refreshable;
+
+import dialogs.AlertDialogBuilder;
+
+/**
+ * Posted to the main thread after a successful export; closes the progress dialog, then reports
+ * the backup path and count.
+ */
+public final class ExportDoneRunnable implements Runnable {
+    public final ExportThread exportThread;
+    public final ArrayList calendars;
+
+    public ExportDoneRunnable(ExportThread thread, ArrayList calendars) {
+        this.exportThread = thread;
+        this.calendars = calendars;
+    }
+
+    @Override
+    public final void run() {
+        ArrayList calendars = this.calendars;
+        CalendarExporter exporter = this.exportThread.exporter;
+        ExportHost host = exporter.host;
+        String backupPath = exporter.backupPath;
+        int count = calendars.size();
+        BackupFragment fragment = host.fragment;
+        fragment.progressDialog.dismiss();
+        // The result dialog and tab refresh happen only when the source is "phone"; equals throws
+        // if backupSource is null.
+        if (BackupFragment.backupSource.equals("phone")) {
+            new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
+                    .show(fragment.getString(2131886188), fragment.getString(2131886552) + backupPath,
+                            fragment.getString(2131886553) + count);
+            TabCallback callback = fragment.tabCallback;
+            if (callback != null) {
+                // The cast assumes the tab callback is a DialogListener; any other implementation
+                // throws ClassCastException.
+                Refreshable refreshable = ((DialogListener) callback).this$0.refreshable;
+                if (refreshable != null) {
+                    refreshable.refresh();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.backup;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.content.FileProvider;
+
+import com.inmobi.ads.R;
+
+import callbacks.DataCallback;
+import app.list.AppListFragment;
+import tools.Analytics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Runs on the main thread after ApkBackupTask. It shares the copied APKs only when
+ * AppListFragment.currentMode is "online", and always reports results to the callback.
+ */
+public final class ShareFilesTask implements Runnable {
+  public final ArrayList files;
+  public final Context context;
+  public final DataCallback callback;
+  public final ArrayList results;
+
+  public ShareFilesTask( ArrayList files, Context context, DataCallback callback, ArrayList results) {
+    this.files = files;
+    this.context = context;
+    this.callback = callback;
+    this.results = results;
+  }
+
+  
+  public final void run() {
+    ArrayList files = this.files;
+    Context context = this.context;
+    DataCallback callback = this.callback;
+    ArrayList results = this.results;
+    if(AppListFragment.currentMode.equals("online")){
+    Intent shareIntent = null;
+    // One file uses ACTION_SEND with a single stream, and several use SEND_MULTIPLE with a URI
+    // list. With no files no intent is built, so nothing is shared.
+    if (files.size() == 1) {
+      shareIntent = new Intent("android.intent.action.SEND");
+      shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(((File)files.get(0)).getAbsolutePath())));
+    } else if (files.size() > 1) {
+      shareIntent = new Intent("android.intent.action.SEND_MULTIPLE");
+      ArrayList uris = new ArrayList();
+      Iterator iterator = files.iterator();
+
+      while(iterator.hasNext()) {
+        File file = (File)iterator.next();
+        uris.add(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(file.getAbsolutePath())));
+      }
+
+      shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+    }
+
+    if (shareIntent != null) {
+      shareIntent.addFlags(1);
+      shareIntent.putExtra("android.intent.extra.TEXT", context.getPackageName() + context.getString(2131886235) + context.getString(R.string.app_name));
+      shareIntent.setType("*/*");
+      Analytics.trackShare();
+      context.startActivity(Intent.createChooser(shareIntent, context.getString(2131886506)));
+    }
+    }
+
+  // Called in every mode, even when nothing was shared. results has one entry per app, including
+  // apps whose copy failed.
+  if (callback != null) {
+      callback.onData(results);
+    }
+
+  }
+}

@@ -1,0 +1,35 @@
+package app.backup;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Builds the SMS XML off the main thread, writes it, then posts completion through the manager's
+ * main-thread handler.
+ */
+public class SmsExportThread extends Thread {
+    public final SmsBackupManager manager;
+    public final ArrayList messages;
+
+    public SmsExportThread(SmsBackupManager manager, ArrayList sms) {
+        this.manager = manager;
+        this.messages = sms;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        String xml = this.manager.buildXml(messages);
+        // buildXml returns null when the document cannot be built, and then nothing is written or
+        // posted.
+        if (xml != null) {
+            try {
+                // An IOException while writing is dropped, so no completion is posted either.
+                SmsBackupManager.writeBackupFile(this.manager, xml);
+                this.manager.handler.post(new BackupCompleteTask(this, messages));
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+}

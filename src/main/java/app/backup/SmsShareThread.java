@@ -1,0 +1,61 @@
+package app.backup;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import callbacks.DataCallback;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Writes the SMS backup file, then hands a share Intent for it to the callback on the main thread.
+ */
+public class SmsShareThread extends Thread {
+    public final SmsBackupManager manager;
+    public final ArrayList messages;
+    public final DataCallback callback;
+
+    public SmsShareThread(SmsBackupManager manager, ArrayList sms, DataCallback callback) {
+        this.manager = manager;
+        this.messages = sms;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            String xml = this.manager.buildXml(messages);
+            if (xml == null) {
+                // This RuntimeException is not caught by the IOException handler below, so
+                // callback.onError is not called for an empty result.
+                throw new RuntimeException("No data");
+            }
+            // writeBackupFile also sets manager.lastBackupPath.
+            File dest = SmsBackupManager.writeBackupFile(this.manager, xml);
+            // The authority must match the FileProvider declared as packageName + ".provider".
+            // Otherwise getUriForFile throws IllegalArgumentException, which is not caught here.
+            Uri uri = FileProvider.getUriForFile(manager.context,
+                    manager.context.getPackageName() + ".provider"
+                    , new File(dest.getAbsolutePath()));
+
+            final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("*/*");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, manager.context.getResources().getString(2131886175)
+                    + manager.context.getString(2131886235)
+                    + manager.context.getPackageName());
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+
+
+            // The Intent is only built here. The callback's owner starts it on the main thread.
+            this.manager.handler.post(() -> callback.onData(shareIntent));
+
+        } catch (IOException e) {
+            this.manager.handler.post(() -> callback.onError(e));
+        }
+    }
+}

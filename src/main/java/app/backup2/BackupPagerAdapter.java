@@ -1,0 +1,51 @@
+package app.backup2;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+/**
+ * Two pages: position 0 is the backup list and any other position is the call-log page. Each
+ * fragment is built once and then reused on later calls. Both fragments share one listener.
+ */
+public class BackupPagerAdapter extends FragmentStateAdapter {
+
+    public BackupListFragment contactsFragment = null;
+    public CallLogFragment otherFragment = null;
+
+    public final TabsFragment.PageChangeListener fragmentListener = new TabsFragment.PageChangeListener() {
+    };
+
+    public BackupPagerAdapter(@NonNull FragmentManager fragmentManager,
+                              @NonNull Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        if (position == 0) {
+            if (contactsFragment == null) {
+                contactsFragment = new BackupListFragment();
+                contactsFragment.pageListener = fragmentListener;
+
+            }
+            return contactsFragment;
+        }
+        else {
+            if (otherFragment == null) {
+                otherFragment = new CallLogFragment();
+                otherFragment.callback = fragmentListener;
+            }
+            return otherFragment;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Must match the two branches in createFragment.
+        return 2;
+    }
+}

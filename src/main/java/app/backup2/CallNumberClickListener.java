@@ -1,0 +1,24 @@
+package app.backup2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.helper.Analytics;
+import app.ui.list.InitialsAdapter;
+
+public final class CallNumberClickListener implements InitialsAdapter.InitialsClickListener {
+    public final BackupListFragment owner;
+
+    public CallNumberClickListener(BackupListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onItemClick(View view, int position) {
+        Analytics.onExternalLaunch();
+        // Position indexes the static callLogs list, so it must match the order the adapter shows.
+        this.owner.startActivity(new Intent("android.intent.action.CALL",
+                Uri.parse("tel:" + BackupListFragment.callLogs.get(position).number)));
+    }
+}

@@ -1,0 +1,28 @@
+package app.backup2;
+
+import android.content.DialogInterface;
+
+import app.model.CallLogEntry;
+
+import java.util.ArrayList;
+
+public final class CancelDialogListener implements DialogInterface.OnClickListener {
+    /**
+     * Shared instance: the listener keeps no state and only cancels the dialog, so one object
+     * serves every caller.
+     */
+    public static final CancelDialogListener instance;
+
+    public CancelDialogListener() {
+    }
+
+    static {
+        instance = new CancelDialogListener();
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ArrayList<CallLogEntry> callLogs = BackupListFragment.callLogs;
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,26 @@
+package app.contacts.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+public final class ButtonColorListener implements DialogInterface.OnShowListener {
+    public final ContactBackupFragment fragment;
+    public final AlertDialog dialog;
+
+    public ButtonColorListener(ContactBackupFragment fragment, AlertDialog alertDialog) {
+        this.fragment = fragment;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        Fragment fragment = this.fragment;
+        AlertDialog dialog = this.dialog;
+        // This must run on show, because AlertDialog.getButton returns null before then. -1 is
+        // BUTTON_POSITIVE.
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(fragment.getContext(), 2131099728));
+    }
+}

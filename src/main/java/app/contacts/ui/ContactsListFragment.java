@@ -1,0 +1,222 @@
+package app.contacts.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.MenuItemCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import adapters.BackupFileAdapter;
+import app.backup.BackupListHolder;
+import app.backup.ListResultCallback;
+import callback.DataCallback;
+import contract.BackupListView;
+import files.XmlParseThread;
+import model.BackupFile;
+import presenter.ContactsPresenter;
+import utils.AppUtils;
+
+/**
+ * Lists the .vcf backup files in the backup folder. The button picks a vCard to export, and a row
+ * tap opens a restore dialog.
+ */
+public class ContactsListFragment extends Fragment implements BackupListView {
+    public TabsFragment.TabsCallback tabListener;
+    public LinearLayout emptyView;
+    public FloatingActionButton fab;
+    public MenuItem searchMenuItem;
+    public ContactsPresenter presenter;
+    public BackupFileAdapter adapter;
+    public Context context;
+    public RecyclerView recyclerView;
+
+    /**
+     * This must be registered as a field initializer, because registerForActivityResult has to be
+     * called before the fragment is created.
+     */
+    public ActivityResultLauncher<String> contactsPicker = registerForActivityResult(new ActivityResultContracts.GetContent(),
+            new VcardPickCallback(this));
+
+    @Override
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // 1002 is the request code used by VcardShareAction. tabListener is set only when
+        // TabsPagerAdapter creates this fragment.
+        if (i == 1002 && tabListener != null) {
+            // A Handler with no arguments uses the current thread's Looper. The task runs about
+            // 500 ms later.
+            new Handler().postDelayed(
+                    new DelayedScrollTask(this), 500);
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context2) {
+        super.onAttach(context2);
+        // This stored context is used by every later step, including the adapter, paths and
+        // toasts.
+        context = context2;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // The presenter must exist before onViewCreated calls loadBackups, which reads its model.
+        presenter = new ContactsPresenter(this);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_contact_list, viewGroup, false);
+        recyclerView = (RecyclerView) inflate.findViewById(R.id.restore_recycler_view);
+        emptyView = (LinearLayout) inflate.findViewById(R.id.ic_no_backups);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) inflate.findViewById(R.id.fab);
+        fab = floatingActionButton;
+        floatingActionButton.setOnClickListener(new ExportClickListener(this));
+        // Without this call, onPrepareOptionsMenu is never invoked.
+        setHasOptionsMenu(true);
+        return inflate;
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(@NonNull Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        // Clearing first stops repeated prepares from stacking duplicate menu items.
+        menu.clear();
+        getActivity().getMenuInflater().inflate(R.menu.menu_contact, menu);
+        MenuItem findItem = menu.findItem(R.id.menu_search);
+        searchMenuItem = findItem;
+        SearchView searchView = (SearchView) findItem.getActionView();
+        searchView.setQueryHint(getString(R.string.searchContact));
+        // Both callbacks return true so that the search view is allowed to expand and collapse.
+        MenuItemCompat.setOnActionExpandListener(searchMenuItem, new MenuItemCompat.OnActionExpandListener() {
+            @Override
+            public boolean onMenuItemActionCollapse(MenuItem menuItem) {
+                return true;
+            }
+
+            @Override
+            public boolean onMenuItemActionExpand(MenuItem menuItem) {
+                return true;
+            }
+        });
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextChange(String queryString) {
+                // Filtering starts from the holder's full list, not the adapter items, so a
+                // shorter query widens the results again.
+                List<BackupFile> backupFiles = ((BackupListHolder) presenter.model).backups;
+                if (TextUtils.isEmpty(queryString)) {
+                    adapter.setItems(backupFiles);
+                    return true;
+                }
+                ArrayList arrayList = new ArrayList();
+                for (BackupFile backupFile : backupFiles) {
+                    // Case-insensitive substring match on the name. Example: the query "Ma"
+                    // matches "backup_march.vcf".
+                    if (backupFile.name.toLowerCase().contains(queryString.toLowerCase())) {
+                        arrayList.add(backupFile);
+                    }
+                }
+                BackupFileAdapter backupAdapter = adapter;
+                // The adapter's own list is replaced in place, then refreshed in full.
+                backupAdapter.items.clear();
+                backupAdapter.items.addAll(arrayList);
+                backupAdapter.notifyDataSetChanged();
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextSubmit(String queryString) {
+                // Returning false leaves the submit to the SearchView's default handling.
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
+        BackupFileAdapter backupAdapter = new BackupFileAdapter();
+        // The adapter must be assigned before loadBackups, whose callback writes into it.
+        adapter = backupAdapter;
+        backupAdapter.itemClickListener = new ContactSelectedListener(this);
+        recyclerView.setAdapter(adapter);
+        loadBackups();
+    }
+
+    public void loadBackups() {
+        ContactsPresenter presenter2 = presenter;
+        Context context2 = context;
+        DataCallback contactList;
+        contactList = new DataCallback() {
+            /** @noinspection unchecked*/
+            @Override
+            public void onSuccess(Object obj) {
+                List list = (List) obj;
+                // An empty result leaves both the empty view and the adapter as they were.
+                if (list.size() > 0) {
+                    emptyView.setVisibility(View.GONE);
+                    BackupFileAdapter backupAdapter = adapter;
+                    backupAdapter.items.clear();
+                    backupAdapter.items.addAll(list);
+                    backupAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(Throwable th) {
+            }
+        };
+        BackupListHolder holder = (BackupListHolder) presenter2.model;
+        // Backup folder: the saved "backup_path" or Downloads/<app folder>, plus a fixed subfolder
+        StringBuilder builder = new StringBuilder();
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences sharedPreferences = context2.getSharedPreferences("PathStatus", 0);
+        StringBuilder defaultPath = new StringBuilder();
+        AppUtils.appendBase(defaultPath, "/");
+        String path = AppUtils.appendString(context2, 2131886533,
+                builder.append(sharedPreferences.getString("backup_path",
+                        defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
+                                .append(context2.getResources().getString(2131886237)).toString())).append("/"));
+        File file = new File(path);
+        // The directory is created so that the scan has a folder to read. The result of mkdirs is
+        // not checked.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // Scans the folder for ".vcf" files on a separate thread. The holder is passed to the
+        // callback together with the list callback.
+        new XmlParseThread(path, new ListResultCallback(holder, contactList), ".vcf").start();
+    }
+}

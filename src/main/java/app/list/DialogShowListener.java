@@ -1,0 +1,29 @@
+package app.list;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final AlertDialog dialog;
+    public final SelectFragment fragment;
+
+    public DialogShowListener(SelectFragment fragment, AlertDialog alertDialog) {
+        this.fragment = fragment;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        Fragment fragment = this.fragment;
+        AlertDialog alertDialog = this.dialog;
+        Objects.requireNonNull(fragment);
+        // Dialog buttons exist only once it is shown, hence onShow. -1 is the positive button,
+        // recoloured using the fragment's context.
+        alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(fragment.getContext(), 2131099728));
+    }
+}

@@ -1,0 +1,28 @@
+package app.list;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import analytics.Analytics;
+import dialog.AlertDialogBuilder;
+
+public final class ImportPermissionCallback implements AlertDialogBuilder.ConfirmListener {
+    public final ScanFragment fragment;
+
+    public ImportPermissionCallback(ScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onConfirm() {
+        ScanFragment scanFragment = this.fragment;
+        // Only a title equal to this resource string logs the screen; any other title launches an
+        // activity for a result.
+        if (scanFragment.title.equals(scanFragment.getString(2131886695))) {
+            Analytics.logScreen(scanFragment.getActivity());
+        } else {
+            // The host must be an AppCompatActivity or this cast throws; the result returns under
+            // request code 555.
+            Analytics.openForResult((AppCompatActivity) scanFragment.getActivity(), 555);
+        }
+    }
+}

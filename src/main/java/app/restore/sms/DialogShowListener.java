@@ -1,0 +1,28 @@
+package app.restore.sms;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import androidx.core.content.ContextCompat;
+
+public final class DialogShowListener implements AlertDialog.OnShowListener {
+	public final SmsBackupFragment fragment;
+	public final AlertDialog dialog;
+
+	public DialogShowListener(SmsBackupFragment f, AlertDialog d) {
+		fragment = f;
+		dialog = d;
+	}
+
+	/**
+	 * getButton returns null until the dialog is shown, so the colour is applied here. -1 is the
+	 * positive button.
+	 */
+	@Override public final void onShow(DialogInterface dialogInterface) {
+		final SmsBackupFragment fragment = this.fragment;
+		// The fragment must still be attached, since getContext returns null after it is detached.
+		this.dialog.getButton(-1)
+				.setTextColor(ContextCompat.getColor(fragment.getContext(),
+						2131099728));
+	}
+}

@@ -1,0 +1,30 @@
+package app.restore.sms;
+
+import android.view.View;
+
+import adapters.FileListAdapter;
+import model.BackupFile;
+
+public final class InsertItemRunnable implements Runnable {
+	public final XmlBackupThread owner;
+	public final BackupFile item;
+
+	public InsertItemRunnable(XmlBackupThread owner, BackupFile item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	/**
+	 * Inserts at index 0 in both the fragment list and the adapter list so they stay aligned.
+	 * Touches views, so it must run on the UI thread.
+	 */
+	@Override public final void run() {
+		XmlBackupThread owner = this.owner;
+		BackupFile item = this.item;
+		owner.fragment.emptyLayout.setVisibility(View.GONE);
+		owner.fragment.backupFiles.add(0, item);
+		FileListAdapter listAdapter = owner.fragment.fileAdapter;
+		listAdapter.items.add(0, item);
+		listAdapter.notifyItemInserted(0);
+	}
+}

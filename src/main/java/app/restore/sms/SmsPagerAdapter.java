@@ -1,0 +1,51 @@
+package app.restore.sms;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+/**
+ * Two fixed tabs. Position 0 is SmsBackupFragment and every other position is BackupFilesFragment.
+ */
+public class SmsPagerAdapter extends FragmentStateAdapter {
+
+    public SmsBackupFragment fragment1 = null;
+    public BackupFilesFragment fragment2 = null;
+
+    public SmsPagerAdapter(@NonNull FragmentManager fm, @NonNull Lifecycle lifecycle) {
+        super(fm, lifecycle);
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        // Each fragment is built once and cached, with the shared callback attached before it is
+        // returned.
+        if (position == 0) {
+            if (fragment1 == null) {
+                fragment1 = new SmsBackupFragment();
+                fragment1.tabCallback = listener;
+            }
+            return fragment1;
+        } else {
+            if (fragment2 == null) {
+                fragment2 = new BackupFilesFragment();
+                fragment2.tabCallback = listener;
+            }
+            return fragment2;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return 2;
+    }
+
+    /**
+     * Field initializers run before the constructor body, so this is set before any createFragment
+     * call.
+     */
+    public final BackupTabsFragment.TabCallback listener = new BackupTabsFragment.TabCallback() {};
+}

@@ -1,0 +1,113 @@
+package app.ui.list;
+
+import android.animation.LayoutTransition;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_view.ExpandableTextView;
+
+import app.model.SmsItem;
+import app.model.SmsMessage;
+import app.util.AppUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Each SmsMessage is wrapped in an SmsItem with false at construction, so later changes to smsList
+ * are not reflected.
+ */
+public class CheckableExpandableAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public List<SmsItem> items = new ArrayList<>();
+    public RowClickCallback listener;
+
+    public CheckableExpandableAdapter(Context context, ArrayList<SmsMessage> smsList) {
+        this.context = context;
+        for (SmsMessage sms : smsList) {
+            items.add(new SmsItem(sms, false));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CheckableExpandableHolder(AppUtils.inflate(parent, 2131558465, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final CheckableExpandableHolder h = (CheckableExpandableHolder) holder;
+        final SmsMessage current = items.get(position).message;
+        h.nameText.setText(current.address);
+        // The badge is "-" for addresses with "+" or all-digit addresses longer than two
+        // characters, such as "5550100". Otherwise it is the first character, so "BANK" gives "B"
+        // and "12" gives "1".
+        if (current.address.contains("+")) {
+            h.initialText.setText("-");
+        } else if (current.address.matches("[0-9]+") && current.address.length() > 2) {
+            h.initialText.setText("-");
+        } else {
+            h.initialText.setText(current.address.substring(0, Math.min(current.address.length(), 1)));
+        }
+        // The row layout must have a LayoutTransition, or this line throws. CHANGING animates size
+        // changes when the body resizes.
+        h.rowLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
+        h.bodyText.resetState();
+        h.bodyText.setContent(current.body);
+        try {
+            // If parsing fails, the date view keeps the text from the recycled row.
+            Date dt = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH).parse(current.date);
+            h.dateText.setText(new SimpleDateFormat("dd MMM yyyy hh:mm a").format(dt));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        h.detailText.setText(current.contactName);
+    }
+
+    public interface RowClickCallback {
+        void onItemClick(View view, int position);
+    }
+
+    public class CheckableExpandableHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public ConstraintLayout rowLayout;
+        public TextView nameText, dateText, initialText, detailText;
+        public ExpandableTextView bodyText;
+
+
+        public CheckableExpandableHolder(View itemView) {
+            super(itemView);
+            rowLayout = itemView.findViewById(2131362046);
+            initialText = itemView.findViewById(2131362821);
+            nameText = itemView.findViewById(2131362808);
+            bodyText = itemView.findViewById(2131362815);
+            dateText = itemView.findViewById(2131362817);
+            detailText = itemView.findViewById(2131362822);
+            CardView cardView = itemView.findViewById(2131361898);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // getAdapterPosition may return RecyclerView.NO_POSITION (-1) while the row is being
+            // removed.
+            if (listener != null) {
+                listener.onItemClick(v, getAdapterPosition());
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.list;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import app.list.AppBackupFragment;
+import app.list.AppListFragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Both fragments are created once, with the adapter, and the same instances are returned on every
+ * getItem call.
+ */
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
+    public int pageCount;
+    public AppListFragment listFragment = new AppListFragment();
+    public AppBackupFragment selectedFragment = new AppBackupFragment();
+    public Context context;
+
+    public MainPagerAdapter(FragmentManager fm, int pct, TabLayout tabs, Context context) {
+        super(fm);
+        pageCount = pct;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return pageCount;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Any position other than 0 returns the backup fragment, so a pageCount above 2 repeats
+        // it.
+        if (position == 0) {
+            return listFragment;
+        } else {
+            return selectedFragment;
+        }
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        if (position == 0) {
+            return context.getString(2131886301);
+        } else if (position == 1) {
+            return context.getString(2131886184);
+        }
+        // Positions other than 0 and 1 get an empty title.
+        return "";
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.list;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.MultiLineItem;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Shows MultiLineItem rows, with all of an item's lines joined into one text view.
+ */
+@SuppressLint("WrongConstant")
+public class MultiLineAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public ArrayList<MultiLineItem> items = null;
+    public CardClickListener listener;
+
+    public MultiLineAdapter(Context context, ArrayList<MultiLineItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MultiLineHolder(AppUtils.inflate(parent, 2131558463, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final MultiLineHolder h = (MultiLineHolder) holder;
+        final MultiLineItem current = items.get(position);
+        // With an empty name, the badge and detail are left untouched, so a recycled holder keeps
+        // the previous row's values.
+        if (!current.name.isEmpty()) {
+            h.initialText.setText(current.name.substring(0, Math.min(current.name.length(), 1)));
+            h.detailText.setText(current.name);
+        }
+        if (!current.subtitle.isEmpty()) {
+            h.subtitleText.setVisibility(View.VISIBLE);
+            h.subtitleText.setText(current.subtitle);
+        } else {
+            h.subtitleText.setVisibility(View.GONE);
+        }
+        String symbol = current.name.substring(0, Math.min(current.name.length(), 1));
+        StringBuilder s = new StringBuilder();
+        // Each pass rebuilds the builder from withSeparator's result on the text so far and then
+        // appends the next line. An empty lines list leaves the view blank.
+        for (int i = 0; i < current.lines.size(); i++){
+            s = AppUtils.withSeparator(s.toString(), "\n").append(current.lines.get(i));
+        }
+        h.linesText.setText(s.toString());
+    }
+
+    public interface CardClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public class MultiLineHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TextView detailText, linesText, initialText, subtitleText;
+
+        public MultiLineHolder(View itemView) {
+            super(itemView);
+            detailText = itemView.findViewById(2131362825);
+            linesText = itemView.findViewById(2131362828);
+            subtitleText = itemView.findViewById(2131362819);
+            initialText = itemView.findViewById(2131362821);
+            CardView cardView = itemView.findViewById(2131361898);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The position passed on can be RecyclerView.NO_POSITION (-1) during removal. Nothing
+            // happens without a listener.
+            if (listener != null) {
+                listener.onItemClick(v, getAdapterPosition());
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online;
+
+/**
+ * Declares no fields, so no mipmap id can be referenced through it.
+ */
+public final class R$mipmap {
+}

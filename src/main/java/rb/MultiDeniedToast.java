@@ -1,0 +1,21 @@
+package rb;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import tc.j;
+
+public final class MultiDeniedToast implements j.a {
+    public final AppCompatActivity activity;
+
+    public MultiDeniedToast(AppCompatActivity appCompatActivity) {
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        // Both arguments are ignored; the 1 is Toast.LENGTH_LONG, so the message stays longer.
+        Toast.makeText(this.activity, 2131886436, 1).show();
+    }
+}

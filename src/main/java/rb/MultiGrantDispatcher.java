@@ -1,0 +1,21 @@
+package rb;
+
+import tc.j;
+
+public final class MultiGrantDispatcher implements j.c {
+    public final PermissionManager permissionManager;
+
+    public MultiGrantDispatcher(PermissionManager permissionManager) {
+        this.permissionManager = permissionManager;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PermissionManager permissionManager = this.permissionManager;
+        // Only multiGrantListener1 is notified; it is read at call time and skipped when null.
+        PermissionManager.GrantListener listener = permissionManager.multiGrantListener1;
+        if (listener != null) {
+            listener.onGranted();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package rb;
+
+import tc.j;
+
+public final class MultiGrantDispatcherThree implements j.c {
+    public final PermissionManager permissionManager;
+
+    public MultiGrantDispatcherThree(PermissionManager permissionManager) {
+        this.permissionManager = permissionManager;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PermissionManager permissionManager = this.permissionManager;
+        // Only multiGrantListener3 is notified; reading it at call time picks up listeners set
+        // later, null skips.
+        PermissionManager.GrantListener listener = permissionManager.multiGrantListener3;
+        if (listener != null) {
+            listener.onGranted();
+        }
+    }
+}

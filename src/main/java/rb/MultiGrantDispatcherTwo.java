@@ -1,0 +1,22 @@
+package rb;
+
+import tc.j;
+
+public final class MultiGrantDispatcherTwo implements j.c {
+    public final PermissionManager permissionManager;
+
+    public MultiGrantDispatcherTwo(PermissionManager permissionManager) {
+        this.permissionManager = permissionManager;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PermissionManager permissionManager = this.permissionManager;
+        // Only multiGrantListener2 is notified, read at call time so a later listener still fires;
+        // null skips.
+        PermissionManager.GrantListener listener = permissionManager.multiGrantListener2;
+        if (listener != null) {
+            listener.onGranted();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package rb;
+
+import android.content.Context;
+
+import com.zipoapps.permissions.MultiplePermissionsRequester;
+import com.zipoapps.permissions.PermissionRequester;
+
+import tc.j;
+
+/**
+ * Keeps one requester and grant listener per request kind; the dispatcher classes read these
+ * listeners when invoked.
+ */
+public class PermissionManager {
+    public static final String[] dangerousPermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG", "android.permission.CALL_PHONE"};
+    public static PermissionManager instance;
+    public GrantListener multiGrantListener1;
+    public GrantListener multiGrantListener2;
+    public GrantListener multiGrantListener3;
+    public GrantListener multiGrantListener4;
+    public MultiplePermissionsRequester multiRequester1;
+    public MultiplePermissionsRequester multiRequester2;
+    public MultiplePermissionsRequester multiRequester3;
+    public MultiplePermissionsRequester multiRequester4;
+    public GrantListener singleGrantListener;
+    public PermissionRequester singleRequester;
+
+    public interface GrantListener {
+        void onGranted();
+    }
+
+    /**
+     * Lazily builds the one shared instance; the method and the block both lock the class, so only
+     * one is created.
+     */
+    public static synchronized PermissionManager getInstance() {
+        PermissionManager permissionManager;
+        synchronized (PermissionManager.class) {
+            if (instance == null) {
+                instance = new PermissionManager();
+            }
+            permissionManager = instance;
+        }
+        return permissionManager;
+    }
+
+    // Adds the storage permission to the requested ones when it is not granted yet.
+    public final String[] appendStoragePermission(Context context, String[] strArr) {
+        // When storage is already held, the same array is returned unchanged rather than a copy.
+        if (!hasStoragePermission(context)) {
+            // One extra slot at the end, so two permissions in give three out with storage last.
+            String[] strArr2 = new String[(strArr.length + 1)];
+            for (int i = 0; i < strArr.length; i++) {
+                strArr2[i] = strArr[i];
+            }
+            strArr2[strArr2.length - 1] = "android.permission.WRITE_EXTERNAL_STORAGE";
+            strArr = strArr2;
+        }
+        return strArr;
+    }
+
+    public boolean hasCalendarPermissions(Context context) {
+        // True only when j.a passes for both calendar permissions; && stops at the first failure.
+        return j.a(context, "android.permission.READ_CALENDAR") && j.a(context, "android.permission.WRITE_CALENDAR");
+    }
+
+    public boolean hasCallLogPermissions(Context context) {
+        // All three must pass, so CALL_PHONE alone failing makes the whole check false.
+        return j.a(context, "android.permission.READ_CALL_LOG") && j.a(context, "android.permission.WRITE_CALL_LOG") && j.a(context, "android.permission.CALL_PHONE");
+    }
+
+    public boolean hasContactsPermissions(Context context) {
+        return j.a(context, "android.permission.READ_CONTACTS") && j.a(context, "android.permission.WRITE_CONTACTS");
+    }
+
+    public boolean hasSmsPermissions(Context context) {
+        // Only the read permission is checked here, unlike the contacts and calendar pairs.
+        return j.a(context, "android.permission.READ_SMS");
+    }
+
+    public boolean hasStoragePermission(Context context) {
+        return j.a(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+}
