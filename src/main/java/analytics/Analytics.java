@@ -1,5 +1,28 @@
 package analytics;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.OpenableColumns;
+import android.provider.Settings;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import permission.PermissionCallback;
+import permission.PermissionError;
+
 /**
  * The app's helper facade: every screen imports it (it stood under several package names).
  * Static helpers only, grouped by the screens and packages that call them.
@@ -13,5 +36,86 @@ public final class Analytics {
         if (!condition) {
             throw new IllegalArgumentException();
         }
+    }
+
+    // ---- shared by the screens ----
+
+    // Called before the app hands the user to another app (share chooser, picker, dialer). The ad
+    // SDK would skip its app-open ad on return; this build shows no ads, so nothing is to do.
+    public static void onExternalLaunch() {
+    }
+
+    // Called when a tab page changes. The ad SDK would count it for interstitials; no ads here.
+    public static void onPageChanged(Activity activity) {
+    }
+
+    // The rounded background of a floating menu label.
+    public static Drawable roundedBackground(int color, int radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
+
+    // Whether the app may write its backup folder in shared storage (all-files access on 11+).
+    public static boolean hasStoragePermission() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager();
+    }
+
+    // Grants at once when storage is writable; otherwise opens the system's all-files access
+    // screen for this app and reports the request as not (yet) granted.
+    public static void requestStoragePermission(Activity activity, PermissionCallback callback) {
+        if (hasStoragePermission()) {
+            callback.onGranted();
+            return;
+        }
+        onExternalLaunch();
+        activity.startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                Uri.parse("package:" + activity.getPackageName())));
+        callback.onDenied(new PermissionError("android.permission.MANAGE_EXTERNAL_STORAGE"));
+    }
+
+    // Copies what the uri holds into the file, creating its folder.
+    public static void copyToFile(Context context, Uri uri, File file) throws IOException {
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            throw new IOException("Cannot create " + parent);
+        }
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException("Cannot read " + uri);
+        }
+        try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+
+    // The whole text of a file.
+    public static String readFile(File file) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return out.toString();
+        }
+    }
+
+    // The file name a picked uri stands for (its display name), or the uri's path.
+    public static String getFilePath(Activity activity, Uri uri) {
+        try (Cursor cursor = activity.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return cursor.getString(0);
+            }
+        } catch (RuntimeException ignored) {
+            // No provider answers for this uri: fall back to its path.
+        }
+        return String.valueOf(uri.getPath());
     }
 }

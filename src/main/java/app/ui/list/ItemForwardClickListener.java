@@ -2,8 +2,8 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.callback.ItemClickListener;
-import app.model.BackupFile;
+import callback.ItemClickListener;
+import model.BackupFile;
 
 public final class ItemForwardClickListener implements View.OnClickListener {
     public final FileListAdapter.FileHolder owner;

@@ -2,14 +2,14 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.callback.ItemClickListener;
-import app.model.BackupFile;
+import callback.ItemClickListener;
+import model.BackupFile;
 
 public final class QuaternaryForwardClickListener implements View.OnClickListener {
-    public final BackupFragment.BackupHolder owner;
+    public final FileListAdapter.FileHolder owner;
     public final BackupFile item;
 
-    public QuaternaryForwardClickListener(BackupFragment.BackupHolder owner, BackupFile item) {
+    public QuaternaryForwardClickListener(FileListAdapter.FileHolder owner, BackupFile item) {
         this.owner = owner;
         this.item = item;
     }

@@ -2,14 +2,14 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.callback.ItemClickListener;
-import app.model.BackupFile;
+import callback.ItemClickListener;
+import model.BackupFile;
 
 public final class SecondaryForwardClickListener implements View.OnClickListener {
-    public final SecondaryAdapter.SecondaryHolder owner;
+    public final FileListAdapter.FileHolder owner;
     public final BackupFile item;
 
-    public SecondaryForwardClickListener(SecondaryAdapter.SecondaryHolder owner, BackupFile item) {
+    public SecondaryForwardClickListener(FileListAdapter.FileHolder owner, BackupFile item) {
         this.owner = owner;
         this.item = item;
     }

@@ -2,14 +2,14 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.callback.ItemClickListener;
-import app.model.BackupFile;
+import callback.ItemClickListener;
+import model.BackupFile;
 
 public final class TertiaryForwardClickListener implements View.OnClickListener {
-    public final TertiaryAdapter.TertiaryHolder owner;
+    public final FileListAdapter.FileHolder owner;
     public final BackupFile item;
 
-    public TertiaryForwardClickListener(TertiaryAdapter.TertiaryHolder owner, BackupFile item) {
+    public TertiaryForwardClickListener(FileListAdapter.FileHolder owner, BackupFile item) {
         this.owner = owner;
         this.item = item;
     }
