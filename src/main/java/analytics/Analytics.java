@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.provider.Settings;
+import android.util.Xml;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,6 +20,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
+import model.SmsMessage;
 
 import permission.PermissionCallback;
 import permission.PermissionError;
@@ -117,5 +128,46 @@ public final class Analytics {
             // No provider answers for this uri: fall back to its path.
         }
         return String.valueOf(uri.getPath());
+    }
+
+    // ---- SMS ----
+
+    // The SMS backup folder: the backup path of "PathStatus" and the SMS sub-folder, where
+    // SmsBackupManager.writeBackupFile writes (app storage while shared storage is not mounted).
+    public static String getBackupDirectory(Context context) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            return context.getFilesDir().getAbsolutePath();
+        }
+        String base = context.getSharedPreferences("PathStatus", 0).getString("backup_path",
+                "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.getString(R.string.app_name));
+        return base + "/" + context.getString(R.string.folder_sms);
+    }
+
+    // The messages of an SMS backup: <allsms><sms address time date body read id
+    // service_center/>...</allsms> as SmsBackupManager.buildXml writes it. A missing attribute
+    // reads as "".
+    public static List<SmsMessage> parseMessages(String xml) throws XmlPullParserException, IOException {
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(new StringReader(xml));
+        List<SmsMessage> messages = new ArrayList<>();
+        for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event == XmlPullParser.START_TAG && parser.getName().equals("sms")) {
+                SmsMessage message = new SmsMessage();
+                message.address = attribute(parser, "address");
+                message.time = attribute(parser, "time");
+                message.date = attribute(parser, "date");
+                message.body = attribute(parser, "body");
+                message.read = attribute(parser, "read");
+                message.id = attribute(parser, "id");
+                message.serviceCenter = attribute(parser, "service_center");
+                messages.add(message);
+            }
+        }
+        return messages;
+    }
+
+    private static String attribute(XmlPullParser parser, String name) {
+        String value = parser.getAttributeValue(null, name);
+        return value == null ? "" : value;
     }
 }

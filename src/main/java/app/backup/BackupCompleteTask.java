@@ -4,12 +4,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import listeners.BackupHost;
+import host.BackupHost;
 import app.restore.sms.BackupFilesFragment;
 import app.restore.sms.BackupTabsFragment;
-import app.restore.sms.FragmentBinding;
-import app.restore.sms.SmsBackupFragment;
-import dialogs.AlertDialogBuilder;
+import app.restore.sms.SmsPagerAdapter;
+import app.restore.sms.BackupFragment;
+import dialog.AlertDialogBuilder;
 
 /**
  * Main-thread completion for SmsExportThread. It closes the progress dialog and, for "phone"
@@ -33,10 +33,10 @@ public final class BackupCompleteTask implements Runnable {
     // files is the message list given to SmsExportThread, so amount is the number of messages
     // exported.
     int amount=files.size();
-    SmsBackupFragment frag = host.fragment;
+    BackupFragment frag = host.fragment;
     // Dismissed for every backup type. The summary dialog below appears only for "phone".
     frag. progressDialog.dismiss();
-    if(SmsBackupFragment.backupType.equals("phone")){
+    if(BackupFragment.backupType.equals("phone")){
         new AlertDialogBuilder((AppCompatActivity)frag.getActivity()).show(frag.getString(2131886188),
                 frag.getString(2131886552) + path,
                 frag.getString(2131886553) + amount);
@@ -46,7 +46,7 @@ public final class BackupCompleteTask implements Runnable {
         if (callback != null) {
             // Assumes tabCallback is a FragmentBinding; any other implementation throws
             // ClassCastException here.
-            BackupFilesFragment filesFrag = ((FragmentBinding) callback).tabsFragment.filesFragment;
+            BackupFilesFragment filesFrag = ((SmsPagerAdapter.FragmentBinding) callback).owner.fragment2;
             if (filesFrag != null)
                 filesFrag.loadBackupFiles();
         }

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,12 +31,12 @@ import org.xmlpull.v1.XmlSerializer;
 
 import model.SmsMessage;
 import crash.CrashReporter;
-import util.AppUtils;
-import listeners.BackupHost;
+import app.util.AppUtils;
+import host.BackupHost;
 import logging.AppLogging;
-import app.restore.sms.SmsBackupFragment;
-import tools.Analytics;
-import dialogs.AlertDialogBuilder;
+import app.restore.sms.BackupFragment;
+import analytics.Analytics;
+import dialog.AlertDialogBuilder;
 
 /**
  * Builds, writes, shares and clears SMS backups. handler is bound to the main looper so that
@@ -47,7 +46,7 @@ public class SmsBackupManager {
 
     public Context context;
     public String lastBackupPath;
-    public SmsBackupFragment fragment;
+    public BackupFragment fragment;
     public BackupHost host;
     /**
      * Static so that the package captured before requesting the SMS role is still available when
@@ -56,7 +55,7 @@ public class SmsBackupManager {
     public static String defaultSmsPackage;
     public Handler handler;
 
-    public SmsBackupManager(Context context, SmsBackupFragment fragment, BackupHost host) {
+    public SmsBackupManager(Context context, BackupFragment fragment, BackupHost host) {
         this.handler = new Handler(Looper.getMainLooper());
         this.context = context;
         this.host = host;
@@ -64,15 +63,14 @@ public class SmsBackupManager {
     }
 
     /**
-     * Writes the XML to a new timestamped file and returns it. It also opens a share chooser when
-     * SmsBackupFragment.backupType is "online". Throws IOException if the file cannot be opened or
-     * written.
+     * Writes the XML to a new timestamped file and returns it. Throws IOException if the file
+     * cannot be opened or written.
      */
     public static File writeBackupFile(SmsBackupManager manager, String strXML) throws IOException {
 
         StringBuilder sb = new StringBuilder();
         StringBuilder defaultPath = new StringBuilder();
-        AppUtils.appendSeparator(defaultPath, "/");
+        AppUtils.append(defaultPath, "/");
         // A "/" is appended after the stored path so the folder name added next is separated from
         // it.
         sb.append(manager.context.getSharedPreferences("PathStatus", 0).getString("backup_path",
@@ -82,7 +80,7 @@ public class SmsBackupManager {
         Context context=manager.context;
         String path1;
 
-        String path = AppUtils.getFormattedString(context, 2131886534, sb);
+        String path = AppUtils.appendString(context, 2131886534, sb);
 
         // Without mounted external storage the file goes to app-private storage, and the
         // configured path is ignored.
@@ -108,24 +106,6 @@ public class SmsBackupManager {
         fileOutputStream.flush();
         fileOutputStream.close();
 
-
-        if (SmsBackupFragment.backupType.equals("online")) {
-
-            Uri uri = FileProvider.getUriForFile(manager.context,
-                    manager.context.getPackageName() + ".provider"
-                    , new File(file.getAbsolutePath()));
-            final Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("*/*");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, manager.context.getResources().getString(2131886175)
-                    + manager.context.getString(2131886235) + manager.context.getPackageName());
-            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-
-
-            Analytics.trackShare();
-            manager.context.startActivity(Intent.createChooser(shareIntent,
-                    manager.context.getString(2131886506)));
-
-        }
 
         // BackupCompleteTask reads this to show where the file was saved.
         manager.lastBackupPath = file.getPath();
@@ -299,7 +279,7 @@ public class SmsBackupManager {
                     RoleManager roleManager = context.getSystemService(RoleManager.class);
                     if (roleManager.isRoleAvailable(RoleManager.ROLE_SMS)) {
                         if (!roleManager.isRoleHeld(RoleManager.ROLE_SMS)) {
-                            Analytics.trackShare();
+                            Analytics.onExternalLaunch();
                             fragment.startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_SMS), 1);
                         }
                     }
@@ -310,14 +290,14 @@ public class SmsBackupManager {
                     defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context).toString();
                     Intent changeDefault = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
                     changeDefault.putExtra("package", packageName);
-                    Analytics.trackShare();
+                    Analytics.onExternalLaunch();
                     fragment.startActivityForResult(changeDefault, 1);
                 }
             }
 
             if(result==1) {
         
-                SmsBackupFragment frag = host.fragment;
+                BackupFragment frag = host.fragment;
                 frag.progressDialog.dismiss();
                 frag.showProgress();
                 Toast.makeText(frag.getActivity(), frag.getString(2131886525), Toast.LENGTH_SHORT).show();
@@ -325,7 +305,7 @@ public class SmsBackupManager {
                         (AppCompatActivity) frag.getActivity()).show(
                         frag.getString(2131886248),
                         frag.getString(2131886281),
-                        frag.getString(2131886553) + SmsBackupFragment.cachedSms.size());
+                        frag.getString(2131886553) + BackupFragment.cachedSms.size());
 
                 frag.loadOrShowSms(new ArrayList<SmsMessage>());
                 frag.searchItem.setVisible(false);
@@ -334,11 +314,11 @@ public class SmsBackupManager {
                 // Returns the SMS role to the package saved in defaultSmsPackage.
                 Intent changeDefault = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
                 changeDefault.putExtra("package", defaultSmsPackage);
-                Analytics.trackShare();
+                Analytics.onExternalLaunch();
                 fragment.startActivityForResult(changeDefault, 11);
 
             }else if(result==2){
-                SmsBackupFragment frag = host.fragment;
+                BackupFragment frag = host.fragment;
                 frag.onBackupSuccess();
             }
         }

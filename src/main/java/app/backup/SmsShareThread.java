@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,7 +52,7 @@ public class SmsShareThread extends Thread {
 
 
             // The Intent is only built here. The callback's owner starts it on the main thread.
-            this.manager.handler.post(() -> callback.onData(shareIntent));
+            this.manager.handler.post(() -> callback.onSuccess(shareIntent));
 
         } catch (IOException e) {
             this.manager.handler.post(() -> callback.onError(e));

@@ -9,7 +9,7 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 import model.BackupFile;
 import model.SmsMessage;
 import callback.DataCallback;
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

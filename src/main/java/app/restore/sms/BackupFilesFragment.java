@@ -32,7 +32,7 @@ import model.BackupFile;
 import app.ui.list.FileListAdapter;
 import callback.DataCallback;
 import loader.XmlParseThread;
-import util.Analytics;
+import analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class BackupFilesFragment extends Fragment {
                 // items below loses no entries.
                 List<BackupFile> files = backupFiles;
                 if (TextUtils.isEmpty(newText)) {
-                    fileAdapter.replaceItems(files);
+                    fileAdapter.setItems(new ArrayList<>(files));
                 } else {
                     List<BackupFile> filteredModelList = new ArrayList<>();
                     for (BackupFile fileModel : files) {
@@ -171,7 +171,7 @@ public class BackupFilesFragment extends Fragment {
                 ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation());
         recyclerView.addItemDecoration(mDividerItemDecoration);
         fileAdapter = new FileListAdapter();
-        fileAdapter.itemClickHandler = new ItemClickHandler(this);
+        fileAdapter.listener = new ItemClickHandler(this);
         recyclerView.setAdapter(fileAdapter);
         addButton.setOnClickListener(new PickFileClickListener(this));
         // The menu is enabled only here, after fileAdapter exists, because the search listener

@@ -39,24 +39,24 @@ import model.SmsMessage;
 import app.backup.SmsExportThread;
 import app.backup.SmsShareThread;
 import app.ui.list.CheckableExpandableAdapter;
-import fabmenu.RapidFloatingController;
+import fab.RapidFloatingController;
 import fablabel.FloatingLabelItem;
 import fablabel.FloatingLabelList;
 import display.DisplayUtils;
-import windows.AppUtils;
+import app.util.AppUtils;
 import callback.DataCallback;
 import host.BackupHost;
-import access.PermissionCallback;
-import access.PermissionError;
+import permission.PermissionCallback;
+import permission.PermissionError;
 import rb.PermissionManager;
-import util.Analytics;
+import analytics.Analytics;
 
 /**
  * ResourceType is suppressed because color resources are read with getString and then passed to
  * Color.parseColor.
  */
 @SuppressLint({"WrongConstant", "ResourceType"})
-public class BackupFragment extends Fragment implements FloatingLabelList.ContentLabelListener {
+public class BackupFragment extends Fragment implements FloatingLabelList.OnItemSelectedListener {
     // Static, so the loaded list outlives this fragment instance. SmsOpenListener also reads
     // smsList directly.
     public static ArrayList<SmsMessage> cachedSms = new ArrayList<>();
@@ -78,7 +78,7 @@ public class BackupFragment extends Fragment implements FloatingLabelList.Conten
     public BackupTabsFragment.TabCallback tabCallback;
 
     @Override
-    public void onLabelSelected(int position, FloatingLabelItem item) {
+    public void onItemClick(int position, FloatingLabelItem item) {
         // FAB option chosen: remember its position and proceed
         pendingAction = position;
         loadSmsIfPermitted();
@@ -86,7 +86,7 @@ public class BackupFragment extends Fragment implements FloatingLabelList.Conten
 
     // Handled the same as a selection, so tapping a label always runs its action.
     @Override
-    public void onLabelUnselected(int position, FloatingLabelItem item) {
+    public void onItemLongClick(int position, FloatingLabelItem item) {
         pendingAction = position;
         loadSmsIfPermitted();
     }
@@ -94,17 +94,17 @@ public class BackupFragment extends Fragment implements FloatingLabelList.Conten
     // Runs the action at once when permission is held. Otherwise it runs after the prompt, whether
     // permission is granted or denied. With no attached activity, nothing happens.
     public void loadSmsIfPermitted() {
-        if (Analytics.isPermissionGranted()) {
+        if (Analytics.hasStoragePermission()) {
             runPendingAction();
         } else if (getActivity() != null) {
-            Analytics.requestPermission(getActivity(), new PermissionCallback() {
+            Analytics.requestStoragePermission(getActivity(), new PermissionCallback() {
                 @Override
-                public void onPermissionGranted() {
+                public void onGranted() {
                     runPendingAction();
                 }
 
                 @Override
-                public void onPermissionDenied(@Nullable PermissionError error) {
+                public void onDenied(@Nullable PermissionError error) {
                     runPendingAction();
                 }
             });
@@ -117,12 +117,12 @@ public class BackupFragment extends Fragment implements FloatingLabelList.Conten
     public final void runPendingAction() {
         if (pendingAction == 2) {
             if (smsList.size() > 0) {
-                // Restoring needs a loaded list. The OK button is handled by ImportClickListener.
+                // Restoring needs a loaded list. The OK button is handled by DialogConfirmListener.
                 AlertDialog dialog = new AlertDialog.Builder(getActivity())
                         .setIcon(R.drawable.icon_instructions)
                         .setTitle(getString(R.string.app_instruction))
                         .setMessage(getString(R.string.restore_msg))
-                        .setPositiveButton(getString(R.string.ok), new ImportClickListener(BackupFragment.this))
+                        .setPositiveButton(getString(R.string.ok), new DialogConfirmListener(BackupFragment.this))
                         .setNegativeButton(getString(R.string.cancel), CancelClickListener.INSTANCE)
                         .create();
                 dialog.setOnShowListener(new DialogShowListener(BackupFragment.this, dialog));
@@ -155,7 +155,7 @@ public class BackupFragment extends Fragment implements FloatingLabelList.Conten
                     public void onSuccess(Object data) {
                         Intent shareIntent = (Intent) data;
                         progressDialog.dismiss();
-                        Analytics.onShareStarted();
+                        Analytics.onExternalLaunch();
                         // Started on the activity with code 1003, so the result goes to the
                         // activity, not to this fragment's onActivityResult.
                         getActivity().startActivityForResult(Intent.createChooser(shareIntent, getContext().getString(R.string.share)), 1003);
@@ -222,7 +222,7 @@ public class BackupFragment extends Fragment implements FloatingLabelList.Conten
     }
 
     public void hideFabMenu() {
-        fabController.menuHelper.collapse();
+        fabController.actionLayout.collapse();
     }
 
     public final void displaySms(ArrayList<SmsMessage> messages) {
@@ -276,7 +276,7 @@ public class BackupFragment extends Fragment implements FloatingLabelList.Conten
                 loadOrShowSms(smsList);
                 onBackupSuccess();
             } else if (Telephony.Sms.getDefaultSmsPackage(getActivity()).equals(getActivity().getPackageName())) {
-                backupHost.manager.new RestoreTask(null).execute(new String[0]);
+                backupHost.manager.new DefaultSmsRoleTask(null).execute(new String[0]);
             }
         }
         // Code 11 is handled only below Android Q.
@@ -319,27 +319,27 @@ public class BackupFragment extends Fragment implements FloatingLabelList.Conten
         FloatingLabelList floatingLabelList = new FloatingLabelList(getActivity());
         floatingLabelList.setOnRapidFloatingActionContentLabelListListener(this);
 
-        // The order of the items sets the position passed to onLabelSelected: import_from_phone is
+        // The order of the items sets the position passed to onItemClick: import_from_phone is
         // 0 and import_from_online is 1.
         ArrayList<FloatingLabelItem> items = new ArrayList<>();
         FloatingLabelItem item1 = new FloatingLabelItem<>();
         item1.label = getString(R.string.import_from_phone);
-        item1.iconRes = R.drawable.icon_phone;
-        item1.normalColor = Color.parseColor(getResources().getString(R.color.color_start));
-        item1.pressedColor = Color.parseColor(getResources().getString(R.color.color_stop));
+        item1.resId = R.drawable.icon_phone;
+        item1.iconNormalColor = Color.parseColor(getResources().getString(R.color.color_start));
+        item1.iconPressedColor = Color.parseColor(getResources().getString(R.color.color_stop));
         item1.labelColor = Color.WHITE;
         item1.labelSize = 14;
-        item1.labelBackground = Analytics.createRoundedBackground(Color.parseColor(getResources().getString(R.color.color_start)), DisplayUtils.dpToPx(getActivity(), 4));
+        item1.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.color_start)), DisplayUtils.dpToPx(getActivity(), 4));
         items.add(item1);
 
         FloatingLabelItem item2 = new FloatingLabelItem<>();
         item2.label = getString(R.string.import_from_online);
-        item2.iconRes = R.drawable.icon_cloud;
-        item2.normalColor = Color.parseColor(getResources().getString(R.color.color_start));
-        item2.pressedColor = Color.parseColor(getResources().getString(R.color.color_stop));
+        item2.resId = R.drawable.icon_cloud;
+        item2.iconNormalColor = Color.parseColor(getResources().getString(R.color.color_start));
+        item2.iconPressedColor = Color.parseColor(getResources().getString(R.color.color_stop));
         item2.labelColor = Color.WHITE;
         item2.labelSize = 14;
-        item2.labelBackground = Analytics.createRoundedBackground(Color.parseColor(getResources().getString(R.color.color_start)), DisplayUtils.dpToPx(getActivity(), 4));
+        item2.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.color_start)), DisplayUtils.dpToPx(getActivity(), 4));
         items.add(item2);
 
         floatingLabelList.setItems(items);
@@ -356,7 +356,7 @@ public class BackupFragment extends Fragment implements FloatingLabelList.Conten
         TextView permissionText = view.findViewById(R.id.tv_sms_permission_msg);
         permissionText.setText(R.string.sms_permission_request_inline);
         Button permissionButton = view.findViewById(R.id.btn_allow_permission);
-        permissionButton.setOnClickListener(new AllowPermissionClickListener(BackupFragment.this));
+        permissionButton.setOnClickListener(new ImportClickListener(BackupFragment.this));
         return view;
     }
 
@@ -433,7 +433,7 @@ public class BackupFragment extends Fragment implements FloatingLabelList.Conten
         // returning to a filled list does not reload it.
         if (PermissionManager.getInstance().hasSmsPermissions(getContext()) && (recyclerView.getAdapter() == null || recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 0)) {
             showProgress();
-            backupHost.manager.new LoadTask(null).execute(new String[0]);
+            backupHost.manager.new SmsReadTask(null).execute(new String[0]);
         }
     }
     //endregion

@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_MainActivity;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
-import pager.TabMediator;
-import util.Analytics;
+import analytics.Analytics;
 
 public class BackupTabsFragment extends Fragment {
 
@@ -51,11 +51,11 @@ public class BackupTabsFragment extends Fragment {
                 // Tab changes are reported only once the main activity is ready; selections made
                 // before that are not reported.
                 if(activity instanceof BR_MainActivity && ((BR_MainActivity) activity).ready){
-                    Analytics.onTabChanged(getActivity());
+                    Analytics.onPageChanged(getActivity());
                 }
             }
         });
-        TabMediator tabMediator = new TabMediator(tabLayout, viewPager, new TabTextProvider(this));
+        TabLayoutMediator tabMediator = new TabLayoutMediator(tabLayout, viewPager, new TabTextProvider(this));
         tabMediator.attach();
     }
 

@@ -11,7 +11,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 	public static final CancelClickListener INSTANCE = new CancelClickListener();
 
 	@Override public final void onClick(DialogInterface dialog, int which) {
-		BR_RapidFloatingActionButton fab = SmsBackupFragment.rapidFab;
+		BR_RapidFloatingActionButton fab = BackupFragment.rapidFab;
 		// Cancel rather than dismiss, so any cancel listener on the dialog also runs.
 		dialog.cancel();
 	}

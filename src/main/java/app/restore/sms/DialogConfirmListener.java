@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import app.backup.SmsBackupManager;
 
 public final class DialogConfirmListener  implements DialogInterface.OnClickListener {
-	public final SmsBackupFragment owner;
+	public final BackupFragment owner;
 
-	public DialogConfirmListener(SmsBackupFragment f) {
+	public DialogConfirmListener(BackupFragment f) {
 		owner = f;
 	}
 
@@ -16,11 +16,11 @@ public final class DialogConfirmListener  implements DialogInterface.OnClickList
 	 * backup manager.
 	 */
 	@Override public final void onClick(DialogInterface dialogInterface, int i) {
-		SmsBackupFragment owner = this.owner;
+		BackupFragment owner = this.owner;
 
 		dialogInterface.cancel();
 		owner.showProgress();
-		SmsBackupManager manager = owner.smsManager.backupManager;
-		manager.new DeleteBackupsTask(null).execute(new String[0]);
+		SmsBackupManager manager = owner.backupHost.manager;
+		manager.new DefaultSmsRoleTask(null).execute(new String[0]);
 	}
 }

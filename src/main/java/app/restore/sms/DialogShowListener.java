@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import androidx.core.content.ContextCompat;
 
 public final class DialogShowListener implements AlertDialog.OnShowListener {
-	public final SmsBackupFragment fragment;
+	public final BackupFragment fragment;
 	public final AlertDialog dialog;
 
-	public DialogShowListener(SmsBackupFragment f, AlertDialog d) {
+	public DialogShowListener(BackupFragment f, AlertDialog d) {
 		fragment = f;
 		dialog = d;
 	}
@@ -19,7 +19,7 @@ public final class DialogShowListener implements AlertDialog.OnShowListener {
 	 * positive button.
 	 */
 	@Override public final void onShow(DialogInterface dialogInterface) {
-		final SmsBackupFragment fragment = this.fragment;
+		final BackupFragment fragment = this.fragment;
 		// The fragment must still be attached, since getContext returns null after it is detached.
 		this.dialog.getButton(-1)
 				.setTextColor(ContextCompat.getColor(fragment.getContext(),

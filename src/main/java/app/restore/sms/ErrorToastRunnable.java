@@ -16,6 +16,6 @@ public final class ErrorToastRunnable implements Runnable {
      * Toast needs a Looper thread, so this must run on the main thread.
      */
     @Override public final void run() {
-        Toast.makeText(this.owner.fragment.context, this.error.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.owner.outer.context, this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import rb.PermissionManager;
 
 public final class ImportClickListener implements View.OnClickListener {
-	public final SmsBackupFragment owner;
+	public final BackupFragment owner;
 
-	public ImportClickListener(SmsBackupFragment f) {
+	public ImportClickListener(BackupFragment f) {
 		owner = f;
 	}
 
 	@Override public final void onClick(View view) {
-		SmsBackupFragment owner = this.owner;
+		BackupFragment owner = this.owner;
 		PermissionManager permissions = PermissionManager.getInstance();
 		// Set before request so the grant reaches this fragment. Each click replaces the previous
 		// listener.
-		permissions.multiGrantListener2 = new PermissionGrantedListener(owner);
-		permissions.multiRequester2.request();
+		permissions.multiGrantListener3 = new PermissionGrantedListener(owner);
+		permissions.smsRequester.request();
 	}
 }

@@ -2,11 +2,11 @@ package app.restore.sms;
 
 import android.app.ProgressDialog;
 
-import dialogs.ConfirmDialog;
-import helpers.AppUtils;
+import app.util.AppUtils;
+import dialog.AlertDialogBuilder;
 import model.BackupFile;
 
-public final class ImportConfirmCallback implements ConfirmDialog.Callback {
+public final class ImportConfirmCallback implements AlertDialogBuilder.ConfirmListener {
 
     public final BackupFilesFragment owner;
     public final BackupFile item;
@@ -22,7 +22,7 @@ public final class ImportConfirmCallback implements ConfirmDialog.Callback {
         BackupFile item = this.item;
         // The dialog cannot be cancelled by the user. It blocks input until the read finishes.
         owner.progressDialog = new ProgressDialog(owner.getActivity());
-        AppUtils.makeFullScreen(0, owner.progressDialog.getWindow());
+        AppUtils.setWindowBackground(0, owner.progressDialog.getWindow());
         owner.progressDialog.setIndeterminate(true);
         owner.progressDialog.setCancelable(false);
         owner.progressDialog.show();

@@ -2,7 +2,7 @@ package app.restore.sms;
 
 import android.view.View;
 
-import adapters.FileListAdapter;
+import app.ui.list.FileListAdapter;
 import model.BackupFile;
 
 public final class InsertItemRunnable implements Runnable {
@@ -21,9 +21,9 @@ public final class InsertItemRunnable implements Runnable {
 	@Override public final void run() {
 		XmlBackupThread owner = this.owner;
 		BackupFile item = this.item;
-		owner.fragment.emptyLayout.setVisibility(View.GONE);
-		owner.fragment.backupFiles.add(0, item);
-		FileListAdapter listAdapter = owner.fragment.fileAdapter;
+		owner.outer.emptyLayout.setVisibility(View.GONE);
+		owner.outer.backupFiles.add(0, item);
+		FileListAdapter listAdapter = owner.outer.fileAdapter;
 		listAdapter.items.add(0, item);
 		listAdapter.notifyItemInserted(0);
 	}

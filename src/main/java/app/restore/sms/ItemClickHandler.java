@@ -1,10 +1,14 @@
 package app.restore.sms;
 
-import dialogs.ConfirmDialog;
-import listeners.ItemClickCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
+import callback.ItemClickListener;
+import dialog.AlertDialogBuilder;
 import model.BackupFile;
 
-public final class ItemClickHandler implements ItemClickCallback {
+public final class ItemClickHandler implements ItemClickListener {
 
     public final BackupFilesFragment owner;
 
@@ -13,13 +17,12 @@ public final class ItemClickHandler implements ItemClickCallback {
     }
 
     @Override
-    public final void onItemClick(Object item) {
+    public final void onItemSelected(BackupFile item) {
         BackupFilesFragment owner = this.owner;
-        // Items must be BackupFile, or the cast throws. Restoring starts only after the user
-        // confirms.
-        BackupFile sms = (BackupFile) item;
-        ConfirmDialog dialog = new ConfirmDialog();
+        // Restoring starts only after the user confirms.
+        BackupFile sms = item;
+        AlertDialogBuilder dialog = new AlertDialogBuilder((AppCompatActivity) owner.getActivity());
         dialog.listener = new ImportConfirmCallback(owner, sms);
-        dialog.show(owner.getParentFragmentManager(), "SmsRestoreDialog");
+        dialog.show(owner.getString(R.string.sms_restore_confirm));
     }
 }

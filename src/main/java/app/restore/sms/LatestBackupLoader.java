@@ -6,10 +6,11 @@ import android.os.Looper;
 
 import model.SmsMessage;
 import callback.DataCallback;
-import util.Analytics;
+import analytics.Analytics;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -37,9 +38,10 @@ public class LatestBackupLoader extends Thread {
                 File[] files = backupDirectory.listFiles();
                 if (files != null) {
                     if (files.length > 0) {
-                        // Only the last entry of the directory listing is parsed; all other files
-                        // are ignored.
-                        messages = Analytics.parseMessages(Analytics.readXml(files[files.length - 1]));
+                        // Only the last file by name is parsed, the newest sms_<time>.xml; all
+                        // other files are ignored.
+                        Arrays.sort(files);
+                        messages = Analytics.parseMessages(Analytics.readFile(files[files.length - 1]));
                     }
                 }
             }

@@ -6,9 +6,9 @@ import app.backup.SmsBackupManager;
 import rb.PermissionManager;
 
 public final class PermissionGrantedListener implements PermissionManager.GrantListener {
-    public final SmsBackupFragment owner;
+    public final BackupFragment owner;
 
-    public PermissionGrantedListener(SmsBackupFragment f) {
+    public PermissionGrantedListener(BackupFragment f) {
         owner = f;
     }
 
@@ -17,10 +17,10 @@ public final class PermissionGrantedListener implements PermissionManager.GrantL
      * inner class bound to this manager.
      */
     @Override public final void onGranted() {
-        SmsBackupFragment owner = this.owner;
+        BackupFragment owner = this.owner;
         owner.permissionView.setVisibility(View.GONE);
         owner.showProgress();
-        SmsBackupManager manager = owner.smsManager.backupManager;
-        manager.new BackupTask(null).execute(new String[0]);
+        SmsBackupManager manager = owner.backupHost.manager;
+        manager.new SmsReadTask(null).execute(new String[0]);
     }
 }

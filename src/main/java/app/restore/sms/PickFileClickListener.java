@@ -13,7 +13,7 @@ public final class PickFileClickListener implements View.OnClickListener {
 
 	@Override public final void onClick(View view) {
 		BackupFilesFragment owner = this.owner;
-		Analytics.trackPickFile();
+		Analytics.onExternalLaunch();
 		// The tap is tracked before the picker opens, and only text/xml files are offered.
 		owner.filePicker.launch("text/xml");
 	}

@@ -7,11 +7,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
- * Two fixed tabs. Position 0 is SmsBackupFragment and every other position is BackupFilesFragment.
+ * Two fixed tabs. Position 0 is BackupFragment and every other position is BackupFilesFragment.
  */
 public class SmsPagerAdapter extends FragmentStateAdapter {
 
-    public SmsBackupFragment fragment1 = null;
+    public BackupFragment fragment1 = null;
     public BackupFilesFragment fragment2 = null;
 
     public SmsPagerAdapter(@NonNull FragmentManager fm, @NonNull Lifecycle lifecycle) {
@@ -25,7 +25,7 @@ public class SmsPagerAdapter extends FragmentStateAdapter {
         // returned.
         if (position == 0) {
             if (fragment1 == null) {
-                fragment1 = new SmsBackupFragment();
+                fragment1 = new BackupFragment();
                 fragment1.tabCallback = listener;
             }
             return fragment1;
@@ -47,5 +47,12 @@ public class SmsPagerAdapter extends FragmentStateAdapter {
      * Field initializers run before the constructor body, so this is set before any createFragment
      * call.
      */
-    public final BackupTabsFragment.TabCallback listener = new BackupTabsFragment.TabCallback() {};
+    public final BackupTabsFragment.TabCallback listener = new FragmentBinding();
+
+    /**
+     * The tab callback that the pages hold: through owner it reaches the other page.
+     */
+    public class FragmentBinding implements BackupTabsFragment.TabCallback {
+        public final SmsPagerAdapter owner = SmsPagerAdapter.this;
+    }
 }

@@ -3,7 +3,7 @@ package app.restore.sms;
 import android.net.Uri;
 
 import model.BackupFile;
-import util.Analytics;
+import analytics.Analytics;
 
 import java.io.File;
 import java.util.Calendar;
@@ -30,7 +30,7 @@ public class XmlBackupThread extends Thread {
             // Uses epoch milliseconds, so the time zone does not change the name; e.g.
             // sms_1700000000000.xml.
             File destFile = new File(path + File.separator + "sms_" + Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis() + ".xml");
-            Analytics.copyUriToFile(outer.context, this.uri, destFile);
+            Analytics.copyToFile(outer.context, this.uri, destFile);
             BackupFile file = new BackupFile(destFile.getName(),destFile.getAbsolutePath(),destFile.lastModified());
             outer.mainHandler.post(new InsertItemRunnable(this,file));
 

@@ -3,7 +3,7 @@ package app.restore.sms;
 import model.BackupFile;
 import model.SmsMessage;
 import callback.DataCallback;
-import util.Analytics;
+import analytics.Analytics;
 
 import java.io.File;
 import java.util.List;
@@ -26,7 +26,7 @@ public class XmlReadThread extends Thread {
     public void run() {
         super.run();
         try {
-            List<SmsMessage> messages = Analytics.parseMessages(Analytics.readXml(new File(backupFile.path)));
+            List<SmsMessage> messages = Analytics.parseMessages(Analytics.readFile(new File(backupFile.path)));
             if (callback != null) {
                 // Success and any exception are both delivered on the main thread. With a null
                 // callback, the result is dropped.

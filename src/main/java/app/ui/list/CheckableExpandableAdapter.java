@@ -13,15 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_view.ExpandableTextView;
 
 import app.model.SmsItem;
-import app.model.SmsMessage;
 import app.util.AppUtils;
+import model.SmsMessage;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Each SmsMessage is wrapped in an SmsItem with false at construction, so later changes to smsList
@@ -71,12 +69,12 @@ public class CheckableExpandableAdapter extends RecyclerView.Adapter {
         h.bodyText.setContent(current.body);
         try {
             // If parsing fails, the date view keeps the text from the recycled row.
-            Date dt = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH).parse(current.date);
+            Date dt = new Date(Long.parseLong(current.date));
             h.dateText.setText(new SimpleDateFormat("dd MMM yyyy hh:mm a").format(dt));
-        } catch (ParseException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        h.detailText.setText(current.contactName);
+        h.detailText.setText(current.name);
     }
 
     public interface RowClickCallback {

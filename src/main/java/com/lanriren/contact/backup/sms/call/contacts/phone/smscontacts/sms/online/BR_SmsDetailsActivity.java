@@ -1,6 +1,6 @@
 package com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online;
 
-import ab.SmsMessage;
+import model.SmsMessage;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.restore.sms.SmsBackupFragment;
+import app.restore.sms.BackupFragment;
 
 import app.ui.list.CheckableExpandableAdapter;
 
@@ -42,23 +42,23 @@ public class BR_SmsDetailsActivity extends AppCompatActivity {
          address = intent.getStringExtra("address");
 
         // Copy the cached messages of this address into the list
-        for(int i=0;i<SmsBackupFragment.cachedSms.size();i++){
+        for(int i=0;i<BackupFragment.cachedSms.size();i++){
 
             // Matching is exact string equality, so differently formatted numbers count as
             // separate addresses.
-            if(SmsBackupFragment.cachedSms.get(i).address.equals(address)){
+            if(BackupFragment.cachedSms.get(i).address.equals(address)){
 
                 // Builds new SmsMessage objects, so the cache's own entries are never put into
                 // this list.
                 SmsMessage smsMessage=new SmsMessage();
-                smsMessage.date = SmsBackupFragment.cachedSms.get(i).date;
-                smsMessage.body = SmsBackupFragment.cachedSms.get(i).body;
-                smsMessage.name = SmsBackupFragment.cachedSms.get(i).name;
-                smsMessage.address = SmsBackupFragment.cachedSms.get(i).address;
-                smsMessage.threadId = SmsBackupFragment.cachedSms.get(i).threadId;
-                smsMessage.type = SmsBackupFragment.cachedSms.get(i).type;
-                smsMessage.read = SmsBackupFragment.cachedSms.get(i).read;
-                smsMessage.messageId = SmsBackupFragment.cachedSms.get(i).messageId;
+                smsMessage.date = BackupFragment.cachedSms.get(i).date;
+                smsMessage.body = BackupFragment.cachedSms.get(i).body;
+                smsMessage.name = BackupFragment.cachedSms.get(i).name;
+                smsMessage.address = BackupFragment.cachedSms.get(i).address;
+                smsMessage.threadId = BackupFragment.cachedSms.get(i).threadId;
+                smsMessage.type = BackupFragment.cachedSms.get(i).type;
+                smsMessage.read = BackupFragment.cachedSms.get(i).read;
+                smsMessage.id = BackupFragment.cachedSms.get(i).id;
                 list.add(smsMessage);
 
             }
