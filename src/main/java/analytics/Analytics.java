@@ -21,6 +21,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import permission.PermissionCallback;
+import rb.PermissionManager;
+import tc.j;
+import uc.AppController;
+import uc.RateConfig;
 import permission.PermissionError;
 
 /**
@@ -117,5 +121,38 @@ public final class Analytics {
             // No provider answers for this uri: fall back to its path.
         }
         return String.valueOf(uri.getPath());
+    }
+
+    // ---- main screen ----
+
+    // Setup is complete once every permission the app asks for at start is granted.
+    public static boolean isSetupComplete(Activity activity) {
+        for (String permission : PermissionManager.getInstance().requiredPermissions) {
+            if (!j.a(activity, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // Stores the call setting (the share flow resets it to 0 on return).
+    public static void setCallSetting(Activity activity, int value) {
+        activity.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("call_setting", value).apply();
+    }
+
+    // Whether the user bought the premium version (from the premium SDK).
+    public static boolean isPremium() {
+        return AppController.Companion.getInstance().premium;
+    }
+
+    public static String getString(RateConfig preferences, String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    // Screen open and close hooks of the ad SDK (interstitials); this build shows no ads.
+    public static void handleScreenOpen(Activity activity) {
+    }
+
+    public static void handleScreenClose(Activity activity) {
     }
 }

@@ -12,18 +12,18 @@ import tc.j;
  * listeners when invoked.
  */
 public class PermissionManager {
-    public static final String[] dangerousPermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG", "android.permission.CALL_PHONE"};
+    public static final String[] requiredPermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG", "android.permission.CALL_PHONE"};
     public static PermissionManager instance;
     public GrantListener multiGrantListener1;
     public GrantListener multiGrantListener2;
     public GrantListener multiGrantListener3;
     public GrantListener multiGrantListener4;
-    public MultiplePermissionsRequester multiRequester1;
-    public MultiplePermissionsRequester multiRequester2;
-    public MultiplePermissionsRequester multiRequester3;
-    public MultiplePermissionsRequester multiRequester4;
+    public MultiplePermissionsRequester calendarRequester;
+    public MultiplePermissionsRequester contactsRequester;
+    public MultiplePermissionsRequester smsRequester;
+    public MultiplePermissionsRequester callLogRequester;
     public GrantListener singleGrantListener;
-    public PermissionRequester singleRequester;
+    public PermissionRequester storageRequester;
 
     public interface GrantListener {
         void onGranted();
@@ -45,7 +45,7 @@ public class PermissionManager {
     }
 
     // Adds the storage permission to the requested ones when it is not granted yet.
-    public final String[] appendStoragePermission(Context context, String[] strArr) {
+    public final String[] resolvePermissions(Context context, String[] strArr) {
         // When storage is already held, the same array is returned unchanged rather than a copy.
         if (!hasStoragePermission(context)) {
             // One extra slot at the end, so two permissions in give three out with storage last.

@@ -72,7 +72,7 @@ import wa.BottomNavigationListener;
 
 import wc.SettingsKeys;
 
-import x9.Analytics;
+import analytics.Analytics;
 
 import zd.Validator;
 

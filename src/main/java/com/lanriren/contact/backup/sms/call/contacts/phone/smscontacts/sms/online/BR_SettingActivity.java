@@ -25,7 +25,7 @@ import wa.Group4Listener;
 import wa.Group5Listener;
 import wa.NoOpListener;
 
-import x9.Analytics;
+import analytics.Analytics;
 
 /**
  * Settings screen. The backup path lives in the "PathStatus" preferences shared with the main

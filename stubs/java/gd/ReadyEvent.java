@@ -1,0 +1,7 @@
+package gd;
+
+/**
+ * Stand-in for the ad SDK's ready event.
+ */
+public class ReadyEvent {
+}
