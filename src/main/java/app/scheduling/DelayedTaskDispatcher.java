@@ -6,7 +6,7 @@ import ie.MainCoroutineDispatcher;
 
 import qd.CoroutineContext;
 
-import x9.Analytics;
+import analytics.Analytics;
 
 import zd.DefaultConstructorMarker;
 

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import helpers.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Matches on raw class identity: every parameterization of clazz gets the adapter, but subclasses
@@ -29,7 +29,7 @@ public final class ExactClassFactory implements TypeAdapterFactory {
 	 * Diagnostic text of the form Factory[type=...,adapter=...].
 	 */
 	@Override public String toString() {
-		return AppUtils.startBuilder("Factory[type=")
+		return AppUtils.newBuilder("Factory[type=")
 				.append(clazz.getName())
 				.append(",adapter=").append(typeAdapter).append("]").toString();
 	}

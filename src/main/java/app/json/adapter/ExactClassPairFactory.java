@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import helpers.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One adapter serves exactly two raw classes and must handle values of both; subclasses of either
@@ -33,7 +33,7 @@ public final class ExactClassPairFactory implements TypeAdapterFactory {
 	 * Lists subClass before baseClass, the reverse order of ExactClassPairFactory2.
 	 */
 	@Override public String toString() {
-		return AppUtils.startBuilder("Factory[type=").append(subClass.getName())
+		return AppUtils.newBuilder("Factory[type=").append(subClass.getName())
 				.append("+").append(baseClass.getName())
 				.append(",adapter=").append(typeAdapter).append("]").toString();
 	}

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import helpers.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Matches the same two raw classes as ExactClassPairFactory. Only toString differs, and it lists
@@ -30,7 +30,7 @@ public final class ExactClassPairFactory2 implements TypeAdapterFactory {
 	}
 
 	@Override public String toString() {
-		return AppUtils.startBuilder("Factory[type=").append(baseClass.getName())
+		return AppUtils.newBuilder("Factory[type=").append(baseClass.getName())
 				.append("+").append(subClass.getName()).append(",adapter=")
 				.append(typeAdapter).append("]").toString();
 	}

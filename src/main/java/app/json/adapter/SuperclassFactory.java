@@ -10,7 +10,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import helpers.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One adapter serves baseClass and every subtype of it, so reads must check the result against the
@@ -36,7 +36,7 @@ public final class SuperclassFactory implements TypeAdapterFactory {
 				// Null passes. A value of another subtype, such as a sibling class, fails here
 				// with a JsonSyntaxException instead of a later ClassCastException.
 				if (result != null && !rawType.isInstance(result)) {
-					throw new JsonSyntaxException(AppUtils.startBuilder("Expected a ")
+					throw new JsonSyntaxException(AppUtils.newBuilder("Expected a ")
 							.append(rawType.getName())
 							.append(" but was ")
 							.append(result.getClass().getName())
@@ -53,7 +53,7 @@ public final class SuperclassFactory implements TypeAdapterFactory {
 	}
 
 	@Override public String toString() {
-		return AppUtils.startBuilder("Factory[typeHierarchy=")
+		return AppUtils.newBuilder("Factory[typeHierarchy=")
 				.append(baseClass.getName()).append(",adapter=")
 				.append(typeAdapter).append("]").toString();
 	}
