@@ -14,4 +14,11 @@ public final class Analytics {
             throw new IllegalArgumentException();
         }
     }
+
+    // ---- sdk pieces ----
+
+    // A read-only view of a state flow (kotlinx's asStateFlow).
+    public static <T> le.w_2<T> asReadOnly(le.o_2<T> flow) {
+        return flow::getValue;
+    }
 }

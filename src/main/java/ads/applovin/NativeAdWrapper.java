@@ -3,7 +3,7 @@ package ads.applovin;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public final class NativeAdWrapper {
     public final MaxNativeAdLoader adLoader;

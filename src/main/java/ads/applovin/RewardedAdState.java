@@ -2,7 +2,7 @@ package ads.applovin;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import common.Analytics;
+import analytics.Analytics;
 
 import le.o_2;
 import le.w_2;

@@ -12,4 +12,11 @@ public final class AppUtils {
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }
+
+    // ---- sdk pieces ----
+
+    // The three texts joined.
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -7,7 +7,7 @@ import com.yandex.mobile.ads.impl.tr0;
 import com.yandex.mobile.ads.impl.tt1;
 import com.yandex.mobile.ads.impl.yr0;
 
-import text.AppUtils;
+import app.util.AppUtils;
 
 import org.json.JSONObject;
 

@@ -1,0 +1,9 @@
+// Stand-in for a Yandex Mobile Ads SDK type (obfuscated name ff0): one media
+// extractor; c gives a new one as an extractor array.
+package com.yandex.mobile.ads.impl;
+
+public class ff0 implements zc0 {
+    public static zc0[] c() {
+        return new zc0[] {new ff0()};
+    }
+}

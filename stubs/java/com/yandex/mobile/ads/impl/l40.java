@@ -1,0 +1,7 @@
+// Stand-in for a Yandex Mobile Ads SDK type (obfuscated name l40); the app's ad glue
+// (app/ads/interop) only passes it on.
+package com.yandex.mobile.ads.impl;
+
+public interface l40 {
+    Object d();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Yandex Mobile Ads SDK type (obfuscated name qv); the app's ad glue
+// (app/ads/interop) only passes it on.
+package com.yandex.mobile.ads.impl;
+
+public interface qv {}

@@ -1,0 +1,8 @@
+// Stand-in for a Yandex Mobile Ads SDK type (obfuscated name rv) and its nested types; the app's
+// ad glue (app/ads/interop) only passes them on.
+package com.yandex.mobile.ads.impl;
+
+public class rv {
+    public interface a {
+    }
+}

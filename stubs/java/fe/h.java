@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's KProperty (obfuscated name fe.h).
+package fe;
+
+public interface h<V> {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Play Core asset-delivery library's generated factories that take 9
+// dependencies.
+package oblanex;
+
+public final class NineDependencyFactory implements core.Provider<Object> {
+    public final core.Provider<?>[] dependencies;
+
+    public NineDependencyFactory(core.Provider<?> dependency1, core.Provider<?> dependency2, core.Provider<?> dependency3, core.Provider<?> dependency4, core.Provider<?> dependency5, core.Provider<?> dependency6, core.Provider<?> dependency7, core.Provider<?> dependency8, core.Provider<?> dependency9) {
+        this.dependencies = new core.Provider<?>[] {dependency1, dependency2, dependency3, dependency4, dependency5, dependency6, dependency7, dependency8, dependency9};
+    }
+}

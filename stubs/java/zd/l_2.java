@@ -1,0 +1,13 @@
+// Stand-in for Kotlin's Intrinsics (obfuscated name zd.l_2): b is areEqual.
+package zd;
+
+import java.util.Objects;
+
+public final class l_2 {
+    private l_2() {
+    }
+
+    public static boolean b(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+}
