@@ -29,6 +29,8 @@ import com.zipoapps.permissions.PermissionRequester;
 
 import fd.AppSettings;
 
+import kb.SettingsHelper;
+
 import gd.ReadyEvent;
 import gd.ReadyListener;
 
@@ -103,6 +105,12 @@ public class BR_MainActivity extends AppCompatActivity implements NavigationView
     // Returning false means the drawer does not show the tapped item as selected.
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.settings) {
+            startActivity(new Intent(this, BR_SettingActivity.class));
+        } else if (item.getItemId() == R.id.removeAds) {
+            new SettingsHelper(this, this).purchase();
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
         return false;
     }
 
