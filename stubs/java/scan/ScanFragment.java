@@ -13,6 +13,6 @@ public final class ScanFragment {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return zd.l_2.b(first, second);
+        return zd.Validator.areEqual(first, second);
     }
 }
