@@ -184,6 +184,13 @@ public final class Analytics {
         return new HandlerTaskDisposable(handlerContext, task);
     }
 
+    // ---- sdk pieces ----
+
+    // A read-only view of a state flow (kotlinx's asStateFlow).
+    public static <T> le.w_2<T> asReadOnly(le.o_2<T> flow) {
+        return flow::getValue;
+    }
+
     // ---- SMS ----
 
     // The SMS backup folder: the backup path of "PathStatus" and the SMS sub-folder, where
