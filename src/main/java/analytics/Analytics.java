@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -117,5 +119,12 @@ public final class Analytics {
             // No provider answers for this uri: fall back to its path.
         }
         return String.valueOf(uri.getPath());
+    }
+
+    // ---- apps ----
+
+    // After an apps-screen summary, the premium SDK would open its screen for a result under the
+    // request code; the SDK is not part of this build, so nothing opens.
+    public static void openForResult(AppCompatActivity activity, int requestCode) {
     }
 }

@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import model.ApkInfo;
 import model.AppEntry;
-import util.AppUtils;
-import callbacks.DataCallback;
+import app.util.AppUtils;
+import callback.DataCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,17 +19,17 @@ import java.util.ArrayList;
 
 /**
  * Copies each selected installed APK into the backup folder on a worker thread. It then hands the
- * copies and their ApkInfo records to ShareFilesTask on the main thread.
+ * copies and their AppEntry records to ShareFilesTask on the main thread.
  */
 public final class ApkBackupTask implements Runnable {
-  public final BackupProgress progress;
+  public final ProgressHolder progress;
   public final Context context;
   public final ArrayList apps;
   public final ArrayList results;
   public final ArrayList files;
   public final DataCallback callback;
 
-  public ApkBackupTask(BackupProgress progress, Context context, ArrayList apps, ArrayList results, ArrayList files, DataCallback callback) {
+  public ApkBackupTask(ProgressHolder progress, Context context, ArrayList apps, ArrayList results, ArrayList files, DataCallback callback) {
     this.progress = progress;
     this.context = context;
     this.apps = apps;
@@ -42,17 +42,17 @@ public final class ApkBackupTask implements Runnable {
   public final void run() {
     SharedPreferences prefs = context.getSharedPreferences("PathStatus", 0);
     StringBuilder defaultPath = new StringBuilder();
-    AppUtils.appendSeparator(defaultPath, "/");
+    AppUtils.append(defaultPath, "/");
     // The saved "backup_path" wins. The default under the downloads directory is used only when no
     // path has been stored.
     String backupPath = prefs.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
         .append(context.getResources().getString(2131886237)).toString());
-    String apkFolder = AppUtils.getFormattedString(context, 2131886530, AppUtils.newBuilder("/"));
+    String apkFolder = AppUtils.appendString(context, 2131886530, AppUtils.newBuilder("/"));
 
-    for (AppEntry app : (ArrayList<AppEntry>) apps) {
+    for (ApkInfo app : (ArrayList<ApkInfo>) apps) {
       // The name is built from the package name and version code, so backing up the same version
       // again maps to the same file.
-      File file = new File(AppUtils.fileName(AppUtils.joinPath(backupPath, apkFolder).append(File.separator)
+      File file = new File(AppUtils.appendAndBuild(AppUtils.withSeparator(backupPath, apkFolder).append(File.separator)
           .append(app.packageName).append("_"), app.versionCode, ".apk"));
       // The mkdirs result is not checked. If the folder cannot be made, opening the output stream
       // below throws an IOException instead.
@@ -95,19 +95,19 @@ public final class ApkBackupTask implements Runnable {
         }
       }
 
-      ApkInfo info = new ApkInfo();
+      AppEntry info = new AppEntry();
       info.packageName = app.packageName;
-      info.label = app.label;
+      info.appName = app.appName;
       info.versionName = app.versionName;
-      info.lastUpdated = app.lastUpdated;
+      info.date = app.date;
       info.sourcePath = app.sourcePath;
       info.versionCode = app.versionCode;
-      info.iconPath = app.iconPath;
+      info.icon = app.icon;
       info.size = app.size;
       info.selected = true;
       results.add(info);
       files.add(file);
-      // One increment per app, posted so that BackupProgress.progress is only changed on the main
+      // One increment per app, posted so that ProgressHolder.progress is only changed on the main
       // thread.
       new Handler(Looper.getMainLooper()).post(new ProgressIncrementTask(progress));
     }

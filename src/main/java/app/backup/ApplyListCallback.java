@@ -2,7 +2,7 @@ package app.backup;
 
 import java.util.ArrayList;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
 /**
  * Passes a list to applyList. On error it passes an empty list, so the listener is always
@@ -16,7 +16,7 @@ public class ApplyListCallback implements DataCallback {
     }
 
     @Override
-    public void onData(Object data) {
+    public void onSuccess(Object data) {
         // data must be an ArrayList, or the cast throws.
         owner.listener.applyList((ArrayList) data);
     }

@@ -3,7 +3,7 @@ package app.backup;
 import android.app.Activity;
 import android.content.Context;
 
-import listeners.FileLoader;
+import loader.FileLoader;
 
 public class BackupContext {
     public Activity activity;

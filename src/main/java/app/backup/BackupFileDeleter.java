@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import ab.AppEntry;
-import ab.ApkInfo;
-import h1.AppUtils;
+import model.AppEntry;
+import model.ApkInfo;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,16 +38,15 @@ public class BackupFileDeleter implements Runnable {
         // With no saved backup_path in "PathStatus", the folder defaults to "/" + Downloads + "/"
         // + a string resource.
         String string = sharedPreferences.getString("backup_path", builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(this.context.getResources().getString(2131886237)).toString());
-        String backupDir = AppUtils.appendResString(this.context, 2131886530, AppUtils.builderOf("/"));
+        String backupDir = AppUtils.appendString(this.context, 2131886530, AppUtils.newBuilder("/"));
         while (iterator.hasNext()) {
             AppEntry appEntry = (AppEntry) iterator.next();
             if (appEntry.selected) {
                 String dirPath = AppUtils.concat(string, backupDir);
-                // Expected file name is appName_versionName.apk, so a changed version name won't
-                // find an older backup.
-                String fileName = AppUtils.appendAndBuild(new StringBuilder().append(appEntry.appName).append("_"), appEntry.versionName, ".apk");
+                // The name ApkBackupTask writes: packageName_versionCode.apk.
+                String fileName = AppUtils.appendAndBuild(new StringBuilder().append(appEntry.packageName).append("_"), appEntry.versionCode, ".apk");
                 String separator = File.separator;
-                File file = new File(AppUtils.appendAndBuild(AppUtils.builderOf(dirPath), separator, fileName));
+                File file = new File(AppUtils.appendAndBuild(AppUtils.newBuilder(dirPath), separator, fileName));
                 if (file.exists()) {
                     if (file.delete()) {
                         System.out.println("file Deleted :" + dirPath + separator + fileName);

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 
-import presenter.AppSelectionHelper;
+import selection.AppSelectionHelper;
 
 public class ProgressHolder {
     public Context context;

@@ -5,9 +5,9 @@ package app.backup;
  * never written from the worker.
  */
 public final class ProgressIncrementTask implements Runnable {
-  public final BackupProgress progress;
+  public final ProgressHolder progress;
 
-  public ProgressIncrementTask(BackupProgress progress) {
+  public ProgressIncrementTask(ProgressHolder progress) {
     this.progress = progress;
   }
 

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.list.AppBackupFragment;
 import app.list.AppListFragment;
-import callbacks.DataLoader;
+import loader.DataLoader;
 
 /**
  * Polls every 200 ms until holder.progress reaches target, posting a UI update each round. The
@@ -43,7 +43,7 @@ public class ProgressWaitTask implements Runnable {
                         Objects.requireNonNull((AppListFragment) listener);
                         // 8 is View.GONE.
                         AppBackupFragment.loadingView.setVisibility(8);
-                        holder.host.fragment.refresh();
+                        holder.host.fragment.refreshViews();
                     }
                 }
             });

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import androidx.core.content.FileProvider;
 
-import com.inmobi.ads.R;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 import app.list.AppListFragment;
-import tools.Analytics;
+import analytics.Analytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 /**
  * Runs on the main thread after ApkBackupTask. It shares the copied APKs only when
- * AppListFragment.currentMode is "online", and always reports results to the callback.
+ * AppListFragment.backupMode is "online", and always reports results to the callback.
  */
 public final class ShareFilesTask implements Runnable {
   public final ArrayList files;
@@ -38,7 +38,7 @@ public final class ShareFilesTask implements Runnable {
     Context context = this.context;
     DataCallback callback = this.callback;
     ArrayList results = this.results;
-    if(AppListFragment.currentMode.equals("online")){
+    if(AppListFragment.backupMode.equals("online")){
     Intent shareIntent = null;
     // One file uses ACTION_SEND with a single stream, and several use SEND_MULTIPLE with a URI
     // list. With no files no intent is built, so nothing is shared.
@@ -62,7 +62,7 @@ public final class ShareFilesTask implements Runnable {
       shareIntent.addFlags(1);
       shareIntent.putExtra("android.intent.extra.TEXT", context.getPackageName() + context.getString(2131886235) + context.getString(R.string.app_name));
       shareIntent.setType("*/*");
-      Analytics.trackShare();
+      Analytics.onExternalLaunch();
       context.startActivity(Intent.createChooser(shareIntent, context.getString(2131886506)));
     }
     }
@@ -70,7 +70,7 @@ public final class ShareFilesTask implements Runnable {
   // Called in every mode, even when nothing was shared. results has one entry per app, including
   // apps whose copy failed.
   if (callback != null) {
-      callback.onData(results);
+      callback.onSuccess(results);
     }
 
   }

@@ -38,12 +38,12 @@ import java.util.ArrayList;
 
 import model.ApkInfo;
 import model.AppEntry;
-import fabcontroller.RapidFloatingController;
+import fab.RapidFloatingController;
 import fablabel.FloatingLabelItem;
-import fablabel.RapidFloatingLabelList;
+import fablabel.FloatingLabelList;
 import display.DisplayUtils;
-import util.AppUtils;
-import loader.DataCallback;
+import app.util.AppUtils;
+import callback.DataCallback;
 import loader.DataLoader;
 import selection.AppSelectionHelper;
 import permission.PermissionCallback;
@@ -57,7 +57,7 @@ import dialog.AlertDialogBuilder;
  * as text for Color.parseColor.
  */
 @SuppressLint({"WrongConstant", "ResourceType"})
-public class AppListFragment extends Fragment implements RapidFloatingLabelList.RapidFloatingLabelListListener, SelectionListAdapter.SelectionListener, DataLoader {
+public class AppListFragment extends Fragment implements FloatingLabelList.OnItemSelectedListener, SelectionListAdapter.SelectionListener, DataLoader {
     public String operationTitle;
     public int selectedAction;
     public static String backupMode;
@@ -117,7 +117,7 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
         floatingButton = rootView.findViewById(R.id.fab_menu_button);
 
         // The empty view is only ever shown here, never hidden.
-        if (ContactRepository.installedApps.size() == 0)
+        if (MainFragment.entries.size() == 0)
             emptyView.setVisibility(View.VISIBLE);
 
         selectAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -179,7 +179,7 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
             }
         });
 
-        RapidFloatingLabelList rfaContent = new RapidFloatingLabelList(getActivity());
+        FloatingLabelList rfaContent = new FloatingLabelList(getActivity());
         rfaContent.setOnRapidFloatingActionContentLabelListListener(this);
         ArrayList<FloatingLabelItem> items = new ArrayList<>();
         FloatingLabelItem<String> rfaItem = new FloatingLabelItem<>();
@@ -235,10 +235,10 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
 
         setHasOptionsMenu(true);
 
-        // displayedApps is the same list object as ContactRepository.installedApps, not a copy.
+        // displayedApps is the same list object as MainFragment.entries, not a copy.
         // Removing from one removes from the other, which is why the empty check after an
         // uninstall reads installedApps.
-        displayedApps = ContactRepository.installedApps;
+        displayedApps = MainFragment.entries;
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -272,16 +272,16 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
     public void checkPermissionAndLoad() {
         // Both the granted and the failed permission outcomes go on to loadAppsForMode. When the
         // fragment has no activity, nothing happens.
-        if (!Analytics.isGranted()) {
+        if (!Analytics.hasStoragePermission()) {
             if (getActivity() != null) {
-                Analytics.request(getActivity(), new PermissionCallback() {
+                Analytics.requestStoragePermission(getActivity(), new PermissionCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onGranted() {
                         loadAppsForMode();
                     }
 
                     @Override
-                    public void onFailure(@Nullable PermissionError error) {
+                    public void onDenied(@Nullable PermissionError error) {
                         loadAppsForMode();
                     }
                 });
@@ -295,12 +295,12 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
 
         DataCallback dataCallback = new DataCallback() {
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 // The result is treated as an ArrayList of AppEntry. The entries are appended to
                 // savedApps, and each listed row with the same packageName is flagged backedUp.
                 // The break stops at the first match, so each entry flags at most one row.
                 ArrayList list = (ArrayList) result;
-                ContactRepository.savedApps.addAll(list);
+                MainFragment.items.addAll(list);
                 appAdapter.clearSelection();
                 // Flag every listed app that now has a saved entry
                 for (AppEntry entry : (ArrayList<AppEntry>) list) {
@@ -377,8 +377,7 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 // The result code is never read. The outcome is worked out from whether
                 // pendingPackage is still installed. If that package is no longer in
-                // displayedApps, nothing else runs, and the next queued uninstall is launched only
-                // from inside this branch.
+                // displayedApps, only the next queued uninstall is launched.
                 int index = -1;
                 for (int i = 0; i < displayedApps.size(); i++) {
                     if (displayedApps.get(i).packageName.equals(pendingPackage)) {
@@ -401,23 +400,25 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
                     }
 
                     if (isStillInstalled) {
-                        displayedApps.get(0).selected = false;
+                        displayedApps.get(index).selected = false;
                         if (pendingUninstalls.size() == 0) {
                             refreshViews();
                         }
                     } else {
 
                         // Mark the saved entry as no longer installed
-                        for (int i = 0; i < ContactRepository.savedApps.size(); i++) {
-                            if (ContactRepository.savedApps.get(i).packageName.equals(displayedApps.get(0).packageName)) {
-                                ContactRepository.savedApps.get(i).installed = false;
+                        for (int i = 0; i < MainFragment.items.size(); i++) {
+                            if (MainFragment.items.get(i).packageName.equals(displayedApps.get(index).packageName)) {
+                                MainFragment.items.get(i).installed = false;
                             }
                         }
 
                         // Remove from searchResults
-                        if (searchResults.size() > 0) {
-                            searchResults.get(0).packageName.equals(displayedApps.get(0).packageName);
-                            searchResults.remove(0);
+                        for (int i = 0; i < searchResults.size(); i++) {
+                            if (searchResults.get(i).packageName.equals(pendingPackage)) {
+                                searchResults.remove(i);
+                                break;
+                            }
                         }
 
                         // Remove from displayedApps
@@ -428,7 +429,7 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
                             }
                         }
 
-                        if (ContactRepository.installedApps.size() == 0)
+                        if (MainFragment.entries.size() == 0)
                             emptyView.setVisibility(View.VISIBLE);
 
                         if (searchResults.size() == 0) {
@@ -446,11 +447,11 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
                             }
                         }
                     }
-                    // Cleared before the next launch, so the previous package name cannot match
-                    // the next result.
-                    pendingPackage = "";
-                    uninstallNextApp();
                 }
+                // Cleared before the next launch, so the previous package name cannot match
+                // the next result.
+                pendingPackage = "";
+                uninstallNextApp();
             });
 
     // Called once the batch of operations is finished. It resets the select-all box, and it shows
@@ -458,7 +459,7 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
     // exists.
     public void refreshViews() {
         appAdapter.notifyDataSetChanged();
-        SelectFragment.savedAdapter.notifyDataSetChanged();
+        AppBackupFragment.savedAdapter.notifyDataSetChanged();
         selectAllBox.setChecked(false);
         if (searching) {
             if (searchResults.size() > 1)
@@ -476,15 +477,15 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
             }
 
             AlertDialogBuilder dialog = new AlertDialogBuilder((AppCompatActivity) getActivity());
-            dialog.listener = new ContactDialogListener(this);
+            dialog.listener = new ImportPermissionCallback(this);
             dialog.show(operationTitle + getString(R.string.OperationSuccess));
         }
 
-        // This also keeps SelectFragment's select-all bar in step with the saved list.
-        if (ContactRepository.savedApps.size() > 1)
-            SelectFragment.selectAllBar.setVisibility(View.VISIBLE);
+        // This also keeps AppBackupFragment's select-all bar in step with the saved list.
+        if (MainFragment.items.size() > 1)
+            AppBackupFragment.selectAllBar.setVisibility(View.VISIBLE);
         else
-            SelectFragment.selectAllBar.setVisibility(View.GONE);
+            AppBackupFragment.selectAllBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -514,7 +515,7 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
                     // branch. That branch skips the success dialog and resets searching itself.
                     searching = true;
                 }
-                ContactRepository.headerView.setVisibility(View.VISIBLE);
+                MainFragment.tabLayout.setVisibility(View.VISIBLE);
 
                 // Selections made in the search list are copied back onto the matching rows of the
                 // full list by packageName.
@@ -551,8 +552,9 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
                         }
                     }
 
-                    // Search is ended
-                    appAdapter = new SelectionListAdapter(ContactRepository.installedApps, AppListFragment.this);
+                    // Search is ended; its results go, so a later uninstall updates the full list.
+                    searchResults.clear();
+                    appAdapter = new SelectionListAdapter(MainFragment.entries, AppListFragment.this);
                     recyclerView.setAdapter(appAdapter);
                     searching = false;
                     selectAllBox.setChecked(false);
@@ -569,7 +571,7 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
                     // This is a case-insensitive substring match on appName. toLowerCase uses the
                     // default locale. Each keystroke rebuilds searchResults and sets a new
                     // adapter.
-                    for (ApkInfo appInfo : ContactRepository.installedApps) {
+                    for (ApkInfo appInfo : MainFragment.entries) {
                         String appName = appInfo.appName.toLowerCase();
                         if (appName.contains(s.toLowerCase())) {
                             searchResults.add(appInfo);
@@ -599,7 +601,7 @@ public class AppListFragment extends Fragment implements RapidFloatingLabelList.
                 case R.id.action_search:
                     // The header is hidden while search is open and shown again when the search
                     // view collapses.
-                    ContactRepository.headerView.setVisibility(View.GONE);
+                    MainFragment.tabLayout.setVisibility(View.GONE);
                     break;
         }
 

@@ -11,7 +11,7 @@ public final class CancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<AppEntry> items = SelectFragment.pendingItems;
+        ArrayList<AppEntry> items = AppBackupFragment.pendingItems;
         // Only closes the dialog; pendingItems and all selection flags stay unchanged.
         dialog.cancel();
     }

@@ -10,9 +10,9 @@ import java.util.Objects;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
-    public final SelectFragment fragment;
+    public final AppBackupFragment fragment;
 
-    public DialogShowListener(SelectFragment fragment, AlertDialog alertDialog) {
+    public DialogShowListener(AppBackupFragment fragment, AlertDialog alertDialog) {
         this.fragment = fragment;
         this.dialog = alertDialog;
     }

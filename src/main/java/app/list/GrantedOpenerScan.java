@@ -7,6 +7,6 @@ public final class GrantedOpenerScan implements PermissionManager.GrantListener 
 
     @Override
     public final void onGranted() {
-        ScanFragment.openButton.performClick();
+        AppListFragment.floatingButton.performClick();
     }
 }

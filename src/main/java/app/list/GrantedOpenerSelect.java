@@ -8,6 +8,6 @@ public final class GrantedOpenerSelect implements PermissionManager.GrantListene
     @Override
     public final void onGranted() {
         // Replays the open-button click that was swallowed while permission was missing.
-        SelectFragment.openButton.performClick();
+        AppBackupFragment.floatingActionButton.performClick();
     }
 }

@@ -6,19 +6,19 @@ import analytics.Analytics;
 import dialog.AlertDialogBuilder;
 
 public final class ImportPermissionCallback implements AlertDialogBuilder.ConfirmListener {
-    public final ScanFragment fragment;
+    public final AppListFragment fragment;
 
-    public ImportPermissionCallback(ScanFragment fragment) {
+    public ImportPermissionCallback(AppListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onConfirm() {
-        ScanFragment scanFragment = this.fragment;
+        AppListFragment scanFragment = this.fragment;
         // Only a title equal to this resource string logs the screen; any other title launches an
         // activity for a result.
-        if (scanFragment.title.equals(scanFragment.getString(2131886695))) {
-            Analytics.logScreen(scanFragment.getActivity());
+        if (scanFragment.operationTitle.equals(scanFragment.getString(2131886695))) {
+            Analytics.onPageChanged(scanFragment.getActivity());
         } else {
             // The host must be an AppCompatActivity or this cast throws; the result returns under
             // request code 555.

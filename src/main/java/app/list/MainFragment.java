@@ -26,7 +26,7 @@ import loader.FileLoader;
 import model.ApkInfo;
 import model.AppEntry;
 import scanner.FileScanner;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Hosts the two-tab pager. Lists and views are static, so other classes read them, and each new
@@ -54,17 +54,20 @@ public class MainFragment extends Fragment {
         viewPager = (ViewPager) v.findViewById(2131362614);
         tabLayout = (TabLayout) v.findViewById(2131362779);
         // Only the first tab added sees an empty tab list, so only it starts selected.
-        tabLayout.addTab(tabLayout.newTab().setText(getString(2131886301)), tabLayout.tabs.isEmpty());
+        tabLayout.addTab(tabLayout.newTab().setText(getString(2131886301)), tabLayout.getTabCount() == 0);
         // This local shadows the static field; both refer to the same TabLayout.
         TabLayout tabLayout = MainFragment.tabLayout;
-        tabLayout.addTab(tabLayout.newTab().setText(getString(2131886184)), tabLayout.tabs.isEmpty());
+        tabLayout.addTab(tabLayout.newTab().setText(getString(2131886184)), tabLayout.getTabCount() == 0);
         tabLayout.setTabGravity(0);
-        // The adapter receives the tab count, so both tabs must be added before this line.
-        this.pagerAdapter = new MainPagerAdapter(getFragmentManager(), tabLayout.getTabCount(), tabLayout, getActivity());
+        // The adapter receives the tab count, so both tabs must be added before this line. The
+        // FileLoader sets it on the pager once the lists are in.
+        this.pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), tabLayout, getActivity());
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         this.fileLoader = new FileLoader(getActivity(), this);
         ProgressDialog pd = new ProgressDialog(getActivity());
         this.progressDialog = pd;
-        AppUtils.styleWindow(0, pd.getWindow());
+        AppUtils.setWindowBackground(0, pd.getWindow());
         this.progressDialog.setIndeterminate(true);
         // Back presses and outside taps cannot close it; it stays until code dismisses it.
         this.progressDialog.setCancelable(false);
@@ -80,7 +83,7 @@ public class MainFragment extends Fragment {
         // fileLoader is created in onCreateView, which runs first, so its context is ready here.
         BackupContext backupContext = this.fileLoader.context;
         Objects.requireNonNull(backupContext);
-        new FileScanner(backupContext.context.getPackageManager(), backupContext.context.getApplicationContext().getPackageName(), new ListLoadCallback(backupContext)).start();
+        new FileScanner(backupContext.activity.getPackageManager(), backupContext.activity.getApplicationContext().getPackageName(), new ListLoadCallback(backupContext)).start();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -95,7 +98,7 @@ public class MainFragment extends Fragment {
                 // Page changes can arrive after the fragment detaches, when getActivity() returns
                 // null.
                 if (MainFragment.this.getActivity() != null) {
-                    Analytics.logScreen(MainFragment.this.getActivity());
+                    Analytics.onPageChanged(MainFragment.this.getActivity());
                 }
             }
         });

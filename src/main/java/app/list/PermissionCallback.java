@@ -6,19 +6,19 @@ import analytics.Analytics;
 import dialog.AlertDialogBuilder;
 
 public final class PermissionCallback implements AlertDialogBuilder.ConfirmListener {
-    public final SelectFragment fragment;
+    public final AppBackupFragment fragment;
 
-    public PermissionCallback(SelectFragment fragment) {
+    public PermissionCallback(AppBackupFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onConfirm() {
-        SelectFragment selectFragment = this.fragment;
+        AppBackupFragment selectFragment = this.fragment;
         // Only a title equal to this resource string logs the screen; any other title launches an
         // activity for a result.
         if (selectFragment.title.equals(selectFragment.getString(2131886249))) {
-            Analytics.logScreen(selectFragment.getActivity());
+            Analytics.onPageChanged(selectFragment.getActivity());
         } else {
             // The host must be an AppCompatActivity or this cast throws; the result returns under
             // request code 555.

@@ -8,9 +8,9 @@ import java.util.Objects;
 import rb.PermissionManager;
 
 public final class ScanTouchListener implements View.OnTouchListener {
-    public final ScanFragment fragment;
+    public final AppListFragment fragment;
 
-    public ScanTouchListener(ScanFragment fragment) {
+    public ScanTouchListener(AppListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -28,7 +28,7 @@ public final class ScanTouchListener implements View.OnTouchListener {
             // Set before requesting so a grant replays the Scan open button; this replaces any
             // earlier listener.
             instance.singleGrantListener = GrantedOpenerScan.instance;
-            instance.singleRequester.request();
+            instance.storageRequester.request();
         }
         return true;
     }

@@ -8,9 +8,9 @@ import java.util.Objects;
 import rb.PermissionManager;
 
 public final class SelectTouchListener implements View.OnTouchListener {
-    public final SelectFragment fragment;
+    public final AppBackupFragment fragment;
 
-    public SelectTouchListener(SelectFragment fragment) {
+    public SelectTouchListener(AppBackupFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -28,7 +28,7 @@ public final class SelectTouchListener implements View.OnTouchListener {
             // Set before requesting so a grant replays the Select open button; this replaces any
             // earlier listener.
             instance.singleGrantListener = GrantedOpenerSelect.instance;
-            instance.singleRequester.request();
+            instance.storageRequester.request();
         }
         return true;
     }

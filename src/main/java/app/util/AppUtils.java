@@ -54,4 +54,11 @@ public final class AppUtils {
             window.setBackgroundDrawable(new ColorDrawable(color));
         }
     }
+
+    // ---- apps ----
+
+    // The builder's text, then the middle value and the end, e.g. a backup file's name.
+    public static String appendAndBuild(StringBuilder builder, Object middle, String end) {
+        return builder.append(middle).append(end).toString();
+    }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.AppEntry;
+import model.AppEntry;
 import app.util.AppUtils;
 
 import java.text.ParseException;
@@ -50,8 +50,8 @@ public class SelectableItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final SelectableItemHolder h = (SelectableItemHolder) holder;
         final AppEntry current = items.get(position);
-        h.titleText.setText(current.title);
-        h.subtitleText.setText(current.subtitle);
+        h.titleText.setText(current.appName);
+        h.subtitleText.setText(current.packageName);
         try {
             // Parses Date.toString-style text, for example "Mon Jan 06 14:05:00 GMT 2025" becomes
             // "06 Jan 2025 02:05 PM". If parsing fails, the date view keeps whatever the recycled

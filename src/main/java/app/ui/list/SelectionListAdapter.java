@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.SelectionItem;
+import model.ApkInfo;
 import app.util.AppUtils;
 
 import java.text.ParseException;
@@ -20,11 +20,11 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Shows SelectionItem rows with checkboxes. The list is copied, so adding to or removing from the
+ * Shows ApkInfo rows with checkboxes. The list is copied, so adding to or removing from the
  * caller's list has no effect here, but the items are shared.
  */
 public class SelectionListAdapter extends RecyclerView.Adapter {
-    public ArrayList<SelectionItem> items;
+    public ArrayList<ApkInfo> items;
     /**
      * Static, so shared by all instances. SelectionCheckListener changes it and clearSelection
      * resets it.
@@ -32,7 +32,7 @@ public class SelectionListAdapter extends RecyclerView.Adapter {
     public static int selectedCount;
     public SelectionListener listener;
 
-    public SelectionListAdapter(ArrayList<SelectionItem> items, SelectionListener l) {
+    public SelectionListAdapter(ArrayList<ApkInfo> items, SelectionListener l) {
         this.items = new ArrayList<>(items);
         this.listener = l;
     }
@@ -40,9 +40,9 @@ public class SelectionListAdapter extends RecyclerView.Adapter {
     /**
      * Returns a new list in display order, empty when nothing is selected.
      */
-    public ArrayList<SelectionItem> getSelectedItems() {
-        ArrayList<SelectionItem> selected = new ArrayList<>();
-        for (SelectionItem item : items) {
+    public ArrayList<ApkInfo> getSelectedItems() {
+        ArrayList<ApkInfo> selected = new ArrayList<>();
+        for (ApkInfo item : items) {
             if (item.selected) {
                 selected.add(item);
             }
@@ -76,9 +76,9 @@ public class SelectionListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final SelectionItemHolder h = (SelectionItemHolder) holder;
-        final SelectionItem current = items.get(position);
-        h.titleText.setText(current.title);
-        h.subtitleText.setText(current.subtitle);
+        final ApkInfo current = items.get(position);
+        h.titleText.setText(current.appName);
+        h.subtitleText.setText(current.packageName);
         try {
             // Input must match the Date.toString layout. If parsing fails, the recycled date text
             // stays.
