@@ -23,7 +23,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import permission.PermissionCallback;
+import rb.PermissionManager;
+import tc.j;
+import uc.AppController;
+import uc.RateConfig;
 import permission.PermissionError;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.scheduling.HandlerContext;
+import app.scheduling.HandlerTaskDisposable;
+import ie.DisposableHandle;
+import qd.CoroutineContext;
 
 /**
  * The app's helper facade: every screen imports it (it stood under several package names).
@@ -119,6 +130,49 @@ public final class Analytics {
             // No provider answers for this uri: fall back to its path.
         }
         return String.valueOf(uri.getPath());
+    }
+
+    // ---- main screen ----
+
+    // Setup is complete once every permission the app asks for at start is granted.
+    public static boolean isSetupComplete(Activity activity) {
+        for (String permission : PermissionManager.getInstance().requiredPermissions) {
+            if (!j.a(activity, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // Stores the call setting (the share flow resets it to 0 on return).
+    public static void setCallSetting(Activity activity, int value) {
+        activity.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("call_setting", value).apply();
+    }
+
+    // Whether the user bought the premium version (from the premium SDK).
+    public static boolean isPremium() {
+        return AppController.Companion.getInstance().premium;
+    }
+
+    public static String getString(RateConfig preferences, String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    // Screen open and close hooks of the ad SDK (interstitials); this build shows no ads.
+    public static void handleScreenOpen(Activity activity) {
+    }
+
+    public static void handleScreenClose(Activity activity) {
+    }
+
+    // ---- scheduling ----
+
+    // Posts the task on the main thread's handler to run after delayMillis; disposing the
+    // returned handle removes it if it has not run yet.
+    public static DisposableHandle scheduleDelayed(long delayMillis, Runnable task, CoroutineContext context) {
+        HandlerContext handlerContext = new HandlerContext(new Handler(Looper.getMainLooper()));
+        handlerContext.handler.postDelayed(task, delayMillis);
+        return new HandlerTaskDisposable(handlerContext, task);
     }
 
     // ---- apps ----
