@@ -13,6 +13,8 @@ import java.util.Date;
 import app.backup.ApplyListCallback;
 import app.backup.BackupContext;
 import app.list.MainFragment;
+import app.ui.list.SelectableItemAdapter;
+import app.ui.list.SelectionListAdapter;
 import model.ApkInfo;
 import model.AppEntry;
 import model.BackupFile;
@@ -68,6 +70,9 @@ public class FileLoader {
             }
             MainFragment.items.add(entry);
         }
+        // The rows are new and none is selected yet.
+        SelectionListAdapter.selectedCount = 0;
+        SelectableItemAdapter.selectedCount = 0;
         MainFragment.viewPager.setAdapter(fragment.pagerAdapter);
         fragment.progressDialog.dismiss();
     }

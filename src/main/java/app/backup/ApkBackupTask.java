@@ -104,7 +104,6 @@ public final class ApkBackupTask implements Runnable {
       info.versionCode = app.versionCode;
       info.icon = app.icon;
       info.size = app.size;
-      info.selected = true;
       results.add(info);
       files.add(file);
       // One increment per app, posted so that ProgressHolder.progress is only changed on the main
