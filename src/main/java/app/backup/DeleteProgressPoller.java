@@ -17,7 +17,8 @@ public class DeleteProgressPoller implements Runnable {
 
     @Override
     public void run() {
-        while (this.state.progress < this.total) {
+        // At least one look, so a delete that ends before the first one still closes the dialog.
+        do {
             try {
                 Thread.sleep(200L);
             } catch (InterruptedException e) {
@@ -37,6 +38,6 @@ public class DeleteProgressPoller implements Runnable {
                     }
                 }
             });
-        }
+        } while (this.state.progress < this.total);
     }
 }
