@@ -175,6 +175,13 @@ public final class Analytics {
         return new HandlerTaskDisposable(handlerContext, task);
     }
 
+    // ---- sdk pieces ----
+
+    // A read-only view of a state flow (kotlinx's asStateFlow).
+    public static <T> le.w_2<T> asReadOnly(le.o_2<T> flow) {
+        return flow::getValue;
+    }
+
     // ---- apps ----
 
     // After an apps-screen summary, the premium SDK would open its screen for a result under the
