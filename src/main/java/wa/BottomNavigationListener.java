@@ -29,6 +29,8 @@ public class BottomNavigationListener implements BottomNavigationView.OnNavigati
             screen = new app.contacts.ui.TabsFragment();
         } else if (id == R.id.item2) {
             screen = new app.restore.sms.BackupTabsFragment();
+        } else if (id == R.id.item5) {
+            screen = new app.list.MainFragment();
         } else {
             return false;
         }
