@@ -31,7 +31,7 @@ import app.backup2.BackupListFragment;
 import dialog.AlertDialogBuilder;
 import model.CallLogItem;
 import presenter.CallLogHost;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Loads, exports and deletes the device call log.
@@ -158,7 +158,7 @@ public class CallLogManager {
         StringBuilder sb = new StringBuilder();
         SharedPreferences preferences = callLogManager.context.getSharedPreferences("PathStatus", 0);
         StringBuilder sb2 = new StringBuilder();
-        AppUtils.appendPrefix(sb2, "/");
+        AppUtils.append(sb2, "/");
         sb2.append(Environment.DIRECTORY_DOWNLOADS);
         sb2.append("/");
         sb2.append(callLogManager.context.getResources().getString(2131886237));
@@ -176,7 +176,7 @@ public class CallLogManager {
         } else {
             localBackupDir = callLogManager.context.getFilesDir().getAbsolutePath();
         }
-        localStorage = new File(AppUtils.builderOf(localBackupDir).append(File.separator).append("calllog_").append(Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis()).append(".xml").toString());
+        localStorage = new File(AppUtils.newBuilder(localBackupDir).append(File.separator).append("calllog_").append(Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis()).append(".xml").toString());
         // Creates the parent directory on both branches, including the internal fallback.
         localStorage.getParentFile().mkdirs();
         FileOutputStream fos = new FileOutputStream(localStorage);

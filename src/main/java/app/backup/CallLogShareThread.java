@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.inmobi.ads.R;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
 /**
  * Builds and writes the call-log XML, then passes a share intent to the callback on the main

@@ -2,8 +2,8 @@ package app.backup2;
 
 import android.view.View;
 
-import app.model.BackupFile;
-import app.ui.list.ContactAdapter;
+import app.ui.list.FileListAdapter;
+import model.BackupFile;
 
 /**
  * Runs on the main thread. It puts the new backup at index 0 of both the fragment list and the
@@ -23,7 +23,7 @@ public final class AddEntryTask implements java.lang.Runnable {
         CallLogFragment owner = this.task.owner;
         owner.emptyView.setVisibility(View.GONE);
         owner.entries.add(0, this.entry);
-        ContactAdapter adapter = owner.adapter;
+        FileListAdapter adapter = owner.adapter;
         adapter.items.add(0, this.entry);
         adapter.notifyItemInserted(0);
     }

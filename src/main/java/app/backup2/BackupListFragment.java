@@ -29,7 +29,7 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_floatinActionButton.BR_RapidFloatingActionLayout;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
-import model.ContactEntry;
+import model.CallLogItem;
 import app.backup.CallLogExportThread;
 import app.backup.CallLogShareThread;
 import app.ui.list.InitialsAdapter;
@@ -37,11 +37,13 @@ import fab.RapidFloatingController;
 import fablabel.FloatingLabelItem;
 import fablabel.FloatingLabelList;
 import display.DisplayUtils;
-import utils.AppUtils;
+import app.util.AppUtils;
 import callback.DataCallback;
-import calllog.CallLogHelper;
+import presenter.CallLogHost;
 import rb.PermissionManager;
 import analytics.Analytics;
+import permission.PermissionCallback;
+import permission.PermissionError;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -57,19 +59,19 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
     public ProgressDialog progressDialog;
     public MenuItem searchMenuItem;
     public BR_RapidFloatingActionLayout floatingActionLayout;
-    public CallLogHelper helper;
+    public CallLogHost helper;
     /**
      * Only showContacts replaces this list. The search filter reads from it without changing it,
      * so clearing the query brings back the full list.
      */
-    public static ArrayList<ContactEntry> contactList = new ArrayList<>();
+    public static ArrayList<CallLogItem> contactList = new ArrayList<>();
     public TextView emptyView;
     public View adContainer;
     public int selectedOption;
     public TabsFragment.PageChangeListener pageListener = null;
 
     @Override
-    public void onFirstOptionSelected(int position, FloatingLabelItem item) {
+    public void onItemClick(int position, FloatingLabelItem item) {
         // Stored before the permission check because the permission callbacks read selectedOption
         // later, when they run the action.
         selectedOption = position;
@@ -77,7 +79,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
     }
 
     @Override
-    public void onSecondOptionSelected(int position, FloatingLabelItem item) {
+    public void onItemLongClick(int position, FloatingLabelItem item) {
         selectedOption = position;
         requestPermissionAndLoad();
     }
@@ -88,17 +90,17 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
      * runs.
      */
     public void requestPermissionAndLoad() {
-        if (Analytics.hasPermissions()) {
+        if (Analytics.hasStoragePermission()) {
             performSelectedAction();
         } else if (getActivity() != null) {
-            Analytics.requestPermissions(getActivity(), new lc.i() {
+            Analytics.requestStoragePermission(getActivity(), new PermissionCallback() {
                 @Override
-                public void b() {
+                public void onGranted() {
                     performSelectedAction();
                 }
 
                 @Override
-                public void c(@Nullable lc.g_2 error) {
+                public void onDenied(@Nullable PermissionError error) {
                     performSelectedAction();
                 }
             });
@@ -132,7 +134,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
 
 
                         .setPositiveButton(getString(R.string.continues), new TaskConfirmListener(BackupListFragment.this))
-                        .setNegativeButton(getString(R.string.cancel), CancelDialogListener.INSTANCE)
+                        .setNegativeButton(getString(R.string.cancel), CancelDialogListener.instance)
 
 
                         .create();
@@ -155,7 +157,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
                         // activity's onActivityResult and not to this fragment.
                         Intent sendIntent = (Intent) data;
                         progressDialog.dismiss();
-                        Analytics.logShareEvent();
+                        Analytics.onExternalLaunch();
                         getActivity().startActivityForResult
                                 (Intent.createChooser(sendIntent, getContext().getString(R.string.send_today_calls)), 1003);
 
@@ -163,6 +165,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
 
                     @Override
                     public void onError(Throwable error) {
+                        progressDialog.dismiss();
                         Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 };
@@ -183,7 +186,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
     public void showProgressDialog() {
 
         progressDialog = new ProgressDialog(getActivity());
-        AppUtils.configureWindow(0, progressDialog.getWindow());
+        AppUtils.setWindowBackground(0, progressDialog.getWindow());
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -195,7 +198,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
      * also needs searchMenuItem, which only onPrepareOptionsMenu assigns. An empty list hides
      * search and shows the empty view.
      */
-    public void showContacts(ArrayList<ContactEntry> contacts) {
+    public void showContacts(ArrayList<CallLogItem> contacts) {
 
         progressDialog.dismiss();
         contactList = contacts;
@@ -210,11 +213,11 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
             emptyView.setVisibility(View.GONE);
         }
 
-        adapter.onItemClickListener = new ContactClickListener(this, contacts);
+        adapter.onItemClickListener = new CallNumberListListener(this, contacts);
     }
 
     public void closeFloatingMenu() {
-        floatingActionButtonManager.contentController.close();
+        floatingActionButtonManager.actionLayout.collapse();
     }
 
     @Override
@@ -223,16 +226,14 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
             case 1:
                 if (!getActivity().getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(getActivity())))
                     ;
-                // A cancelled result redraws the current list. On success a restore starts only if
-                // this app is now the default SMS package.
+                // A cancelled result redraws the current list.
                 if (resultCode != Activity.RESULT_OK) {
                     showContacts(contactList);
                 } else {
 
                     if (Telephony.Sms.getDefaultSmsPackage(getActivity()).equals(getActivity().getPackageName())) {
-                        showProgressDialog();
-                        helper.manager.new RestoreTask(null)
-                                .execute();
+                        // CallLogManager has no restore task (this branch came from the SMS screen,
+                        // and nothing starts request 1 here), so nothing runs.
                     }
 
                 }
@@ -288,7 +289,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
 
         // helper is created with the view, so onStart and every action depend on onCreateView
         // having run.
-        helper = new CallLogHelper(getContext(), BackupListFragment.this);
+        helper = new CallLogHost(getContext(), BackupListFragment.this);
 
         floatingActionLayout = rootView.findViewById(R.id.fab_layout_contact);
         floatingActionButton = rootView.findViewById(R.id.fab_contact);
@@ -298,41 +299,41 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
         // Items are added in the order 0, 1, 2, and performSelectedAction tests those same
         // positions. Reordering them changes which action each label runs.
         FloatingLabelItem item = new FloatingLabelItem<FloatingLabelItem>();
-        item.text = getString(R.string.backup_phone);
-        item.iconRes = R.drawable.ic_direct_black_24dp;
-        item.normalColor = Color.parseColor(getResources().getString(R.color.fab_bg));
-        item.pressedColor = Color.parseColor(getResources().getString(R.color.fab_text_bg));
-        item.textColor = Color.WHITE;
-        item.textSize = 14;
-        item.iconBackground = Analytics.createIconBackground(Color.parseColor(getResources().getString(R.color.fab_bg)),
+        item.label = getString(R.string.backup_phone);
+        item.resId = R.drawable.ic_direct_black_24dp;
+        item.iconNormalColor = Color.parseColor(getResources().getString(R.color.fab_bg));
+        item.iconPressedColor = Color.parseColor(getResources().getString(R.color.fab_text_bg));
+        item.labelColor = Color.WHITE;
+        item.labelSize = 14;
+        item.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.fab_bg)),
                 DisplayUtils.dpToPx(getActivity(), 4));
         items.add(item);
         item = new FloatingLabelItem<FloatingLabelItem>();
-        item.text = getString(R.string.delete);
-        item.iconRes = R.drawable.ic_delete;
-        item.normalColor = Color.parseColor(getResources().getString(R.color.fab_bg));
-        item.pressedColor = Color.parseColor(getResources().getString(R.color.fab_text_bg));
-        item.textColor = Color.WHITE;
-        item.textSize = 14;
-        item.iconBackground = Analytics.createIconBackground(Color.parseColor(getResources().getString(R.color.fab_bg)),
+        item.label = getString(R.string.delete);
+        item.resId = R.drawable.ic_delete;
+        item.iconNormalColor = Color.parseColor(getResources().getString(R.color.fab_bg));
+        item.iconPressedColor = Color.parseColor(getResources().getString(R.color.fab_text_bg));
+        item.labelColor = Color.WHITE;
+        item.labelSize = 14;
+        item.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.fab_bg)),
                 DisplayUtils.dpToPx(getActivity(), 4));
         items.add(item);
         item = new FloatingLabelItem<FloatingLabelItem>();
-        item.text = getString(R.string.backup_online);
-        item.iconRes = R.drawable.ic_cloud_upload;
-        item.normalColor = Color.parseColor(getResources().getString(R.color.fab_bg));
-        item.pressedColor = Color.parseColor(getResources().getString(R.color.fab_text_bg));
-        item.textColor = Color.WHITE;
-        item.textSize = 14;
-        item.iconBackground = Analytics.createIconBackground(Color.parseColor(getResources().getString(R.color.fab_bg)),
+        item.label = getString(R.string.backup_online);
+        item.resId = R.drawable.ic_cloud_upload;
+        item.iconNormalColor = Color.parseColor(getResources().getString(R.color.fab_bg));
+        item.iconPressedColor = Color.parseColor(getResources().getString(R.color.fab_text_bg));
+        item.labelColor = Color.WHITE;
+        item.labelSize = 14;
+        item.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.fab_bg)),
                 DisplayUtils.dpToPx(getActivity(), 4));
         items.add(item);
         contentLabelList.setItems(items);
-        contentLabelList.shadowDx = DisplayUtils.dpToPx(getActivity(), 0);
+        contentLabelList.shadowDy = DisplayUtils.dpToPx(getActivity(), 0);
         contentLabelList.shadowColor = Color.GRAY;
         contentLabelList.shadowRadius = DisplayUtils.dpToPx(getActivity(), 5);
         RapidFloatingController rapidFloatingController = new RapidFloatingController(getActivity(), floatingActionLayout, floatingActionButton, contentLabelList);
-        rapidFloatingController.init();
+        rapidFloatingController.build();
 
 
         // Static, so the controller from the most recently created view is the one
@@ -381,8 +382,8 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
                 // empty query shows the full contactList again.
                 String query = queryText;
                 if (!query.isEmpty()) {
-                    ArrayList<ContactEntry> filteredModelList = new ArrayList<>();
-                    for (ContactEntry contactEntry : contactList) {
+                    ArrayList<CallLogItem> filteredModelList = new ArrayList<>();
+                    for (CallLogItem contactEntry : contactList) {
                         final String text = query.toLowerCase();
                         if (contactEntry.name.toLowerCase().contains(text)
                                 || contactEntry.number.toLowerCase().contains(text)) {
@@ -393,11 +394,11 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
 
                     adapter = new InitialsAdapter(getActivity(), filteredModelList);
                     recyclerView.setAdapter(adapter);
-                    adapter.onItemClickListener = new SearchResultClickListener(BackupListFragment.this);
+                    adapter.onItemClickListener = new CallNumberListListener(BackupListFragment.this, filteredModelList);
                 } else {
                     adapter = new InitialsAdapter(getActivity(), contactList);
                     recyclerView.setAdapter(adapter);
-                    adapter.onItemClickListener = new SearchClearedClickListener(BackupListFragment.this);
+                    adapter.onItemClickListener = new CallNumberClickListener(BackupListFragment.this);
                 }
                 return true;
             }
@@ -431,7 +432,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
         if (PermissionManager.getInstance().hasCallLogPermissions(getContext()) &&
                 (recyclerView.getAdapter() == null || (recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 0))) {
             showProgressDialog();
-            helper.manager.new LoadTask(null).execute();
+            helper.manager.new LoadLogsTask(null).execute();
         }
     }
 

@@ -15,8 +15,7 @@ public class BackupPagerAdapter extends FragmentStateAdapter {
     public BackupListFragment contactsFragment = null;
     public CallLogFragment otherFragment = null;
 
-    public final TabsFragment.PageChangeListener fragmentListener = new TabsFragment.PageChangeListener() {
-    };
+    public final TabsFragment.PageChangeListener fragmentListener = new TabsFragment.PageListener(this);
 
     public BackupPagerAdapter(@NonNull FragmentManager fragmentManager,
                               @NonNull Lifecycle lifecycle) {

@@ -2,8 +2,8 @@ package app.backup2;
 
 import android.net.Uri;
 
-import app.helper.Analytics;
-import app.model.BackupFile;
+import analytics.Analytics;
+import model.BackupFile;
 
 import java.io.File;
 import java.util.Calendar;

@@ -32,12 +32,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
-import app.callback.DataCallback;
-import app.io.XmlParseThread;
-import app.model.BackupFile;
-import app.model.CallLogEntry;
-import app.ui.list.ContactAdapter;
+import app.ui.list.FileListAdapter;
 import app.util.AppUtils;
+import callback.DataCallback;
+import loader.XmlParseThread;
+import model.BackupFile;
+import model.CallLogItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,7 +66,7 @@ public class CallLogFragment extends Fragment {
     public Context context;
 
     public RecyclerView recyclerView;
-    public ContactAdapter adapter;
+    public FileListAdapter adapter;
     /**
      * Full list of backups. The adapter holds the displayed copy, and search always filters from
      * this list.
@@ -97,12 +97,12 @@ public class CallLogFragment extends Fragment {
         DataCallback callback = new DataCallback() {
 
             @Override
-            public void onData(Object data) {
+            public void onSuccess(Object data) {
                 List list = (List) data;
                 // An empty result leaves the adapter untouched, so the empty view stays visible.
                 if (list.size() > 0) {
                     emptyView.setVisibility(View.GONE);
-                    ContactAdapter adapter = CallLogFragment.this.adapter;
+                    FileListAdapter adapter = CallLogFragment.this.adapter;
                     adapter.items.clear();
                     adapter.items.addAll(list);
                     adapter.notifyDataSetChanged();
@@ -144,15 +144,15 @@ public class CallLogFragment extends Fragment {
     }
 
     /**
-     * Returns one CallLogEntry per log element with name, time, date, type, new, duration and
+     * Returns one CallLogItem per log element with name, time, date, type, new, duration and
      * number taken from its attributes. A missing attribute stays null. Other tags are only
      * printed.
      */
-    public ArrayList<CallLogEntry> parseLogs(String xmlString) throws XmlPullParserException, IOException {
+    public ArrayList<CallLogItem> parseLogs(String xmlString) throws XmlPullParserException, IOException {
         XmlPullParser parser;
 
-        ArrayList<CallLogEntry> entries = new ArrayList<>();
-        CallLogEntry entry;
+        ArrayList<CallLogItem> entries = new ArrayList<>();
+        CallLogItem entry;
 
         XmlPullParserFactory pullParserFactory;
         try {
@@ -186,7 +186,7 @@ public class CallLogFragment extends Fragment {
         int i = 0;
         while (eventType != XmlPullParser.END_DOCUMENT) {
             // A fresh entry is made for every event, but only log start tags add it to the list.
-            entry = new CallLogEntry();
+            entry = new CallLogItem();
             if (eventType == XmlPullParser.START_DOCUMENT) {
                 System.out.println("Start document");
             } else if (eventType == XmlPullParser.START_TAG) {
@@ -222,7 +222,7 @@ public class CallLogFragment extends Fragment {
         StringBuilder builder = new StringBuilder();
         SharedPreferences preferences = context.getSharedPreferences("PathStatus", 0);
         StringBuilder defaultPath = new StringBuilder();
-        AppUtils.appendRootPath(defaultPath, "/");
+        AppUtils.append(defaultPath, "/");
         StringBuilder dirBuilder = builder.append(preferences.getString("backup_path",
                 defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
                         .append(context.getResources().getString(2131886237)).toString())).append("/");
@@ -293,7 +293,7 @@ public class CallLogFragment extends Fragment {
                 // all entries again.
                 var list = entries;
                 if (TextUtils.isEmpty(newText)) {
-                    adapter.setItems(list);
+                    adapter.setItems(new ArrayList<>(list));
                 } else {
                     var result = new ArrayList<BackupFile>();
                     for (var row : list) {
@@ -321,7 +321,7 @@ public class CallLogFragment extends Fragment {
         recyclerView.addItemDecoration(dividerItemDecoration);
         // The adapter is created here. Menu search and the load callback both assume the view
         // already exists.
-        adapter = new ContactAdapter();
+        adapter = new FileListAdapter();
         adapter.listener = new RestoreDialogCallback(this);
         recyclerView.setAdapter(adapter);
         fab.setOnClickListener(new PickXmlClickListener(this));

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.helper.Analytics;
-import app.model.CallLogEntry;
+import analytics.Analytics;
+import model.CallLogItem;
 import app.ui.list.InitialsAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Like CallNumberListener, but position indexes the list given to the constructor rather than the
- * static callLogs.
+ * static contactList.
  */
 public final class CallNumberListListener implements InitialsAdapter.InitialsClickListener {
     public final BackupListFragment owner;
@@ -28,6 +28,6 @@ public final class CallNumberListListener implements InitialsAdapter.InitialsCli
         Analytics.onExternalLaunch();
         // ACTION_CALL places the call without showing the dialer and needs call permission.
         this.owner.startActivity(new Intent("android.intent.action.CALL",
-                Uri.parse("tel:" + ((CallLogEntry) this.entries.get(position)).number)));
+                Uri.parse("tel:" + ((CallLogItem) this.entries.get(position)).number)));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.helper.Analytics;
+import analytics.Analytics;
 import app.ui.list.InitialsAdapter;
 
 public final class CallNumberListener implements InitialsAdapter.InitialsClickListener {
@@ -17,9 +17,9 @@ public final class CallNumberListener implements InitialsAdapter.InitialsClickLi
     @Override
     public final void onItemClick(View view, int position) {
         Analytics.onExternalLaunch();
-        // Position indexes the static callLogs list, so it must match the order the adapter shows.
+        // Position indexes the static contactList, so it must match the order the adapter shows.
         // ACTION_CALL dials directly and needs call permission.
         this.owner.startActivity(new Intent("android.intent.action.CALL",
-                Uri.parse("tel:" + BackupListFragment.callLogs.get(position).number)));
+                Uri.parse("tel:" + BackupListFragment.contactList.get(position).number)));
     }
 }

@@ -2,7 +2,7 @@ package app.backup2;
 
 import android.content.DialogInterface;
 
-import app.model.CallLogEntry;
+import model.CallLogItem;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<CallLogEntry> callLogs = BackupListFragment.callLogs;
+        ArrayList<CallLogItem> callLogs = BackupListFragment.contactList;
         dialog.cancel();
     }
 }

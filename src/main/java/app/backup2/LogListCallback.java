@@ -1,6 +1,6 @@
 package app.backup2;
 
-import app.callback.DataCallback;
+import callback.DataCallback;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public class LogListCallback implements DataCallback {
     }
 
     @Override
-    public void onData(Object data) {
+    public void onSuccess(Object data) {
         List list = (List) data;
         if (list.size() > 0) {
             owner.entries.clear();
             owner.entries.addAll(list);
-            this.callback.onData(list);
+            this.callback.onSuccess(list);
         }
     }
 

@@ -17,9 +17,9 @@ public final class PermissionGrantedListener implements PermissionManager.GrantL
         // On grant, this hides the permission prompt, shows progress and starts loading call logs
         // in a background task.
         BackupListFragment owner = this.owner;
-        owner.permissionView.setVisibility(View.GONE);
-        owner.showProgress();
-        CallLogManager manager = owner.backupHelper.callLogManager;
-        manager.new LoadTask(null).execute(new String[0]);
+        owner.adContainer.setVisibility(View.GONE);
+        owner.showProgressDialog();
+        CallLogManager manager = owner.helper.manager;
+        manager.new LoadLogsTask(null).execute(new String[0]);
     }
 }

@@ -14,9 +14,9 @@ public final class PermissionRequestClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PermissionManager manager = PermissionManager.getInstance();
-        // The manager holds a single grant listener. It is set before requesting so the result
+        // The call-log requester reports to multiGrantListener4. It is set before requesting so the result
         // reaches this fragment; the last one set wins.
-        manager.grantListener = new PermissionGrantedListener(this.owner);
-        manager.requester.request();
+        manager.multiGrantListener4 = new PermissionGrantedListener(this.owner);
+        manager.callLogRequester.request();
     }
 }

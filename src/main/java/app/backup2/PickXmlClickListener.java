@@ -2,7 +2,7 @@ package app.backup2;
 
 import android.view.View;
 
-import app.helper.Analytics;
+import analytics.Analytics;
 
 public final class PickXmlClickListener implements View.OnClickListener {
     public final CallLogFragment owner;

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.callback.DataCallback;
-import app.dialog.AlertDialogBuilder;
-import app.model.BackupFile;
+import callback.DataCallback;
+import dialog.AlertDialogBuilder;
+import model.BackupFile;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class RestoreCallback implements DataCallback {
     }
 
     @Override
-    public void onData(Object data) {
+    public void onSuccess(Object data) {
         List list = (List) data;
         // Delivered on the main thread through the fragment handler. Progress is dismissed before
         // the listener and summary run.
@@ -33,7 +33,7 @@ public class RestoreCallback implements DataCallback {
         // The summary shows the backup name and the parsed count; for example, 12 parsed logs show
         // 12.
         new AlertDialogBuilder((AppCompatActivity) this.owner.getActivity())
-                .showMessage(this.owner.getString(2131886475),
+                .show(this.owner.getString(2131886475),
                         this.owner.getString(2131886280) + this.entry.name,
                         this.owner.getString(2131886553) + list.size());
     }

@@ -1,10 +1,10 @@
 package app.backup2;
 
-import app.callback.ResultCallback;
 import app.dialog.CallRestoreDialog;
-import app.model.BackupFile;
+import callback.ItemClickListener;
+import model.BackupFile;
 
-public final class RestoreDialogCallback implements ResultCallback {
+public final class RestoreDialogCallback implements ItemClickListener {
     public final CallLogFragment owner;
 
     public RestoreDialogCallback(CallLogFragment owner) {
@@ -12,7 +12,7 @@ public final class RestoreDialogCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object value) {
+    public final void onItemSelected(BackupFile value) {
         // The adapter reports the tapped backup. Confirming the dialog then starts restoring that
         // file through RestoreStartListener.
         BackupFile entry = (BackupFile) value;

@@ -3,8 +3,8 @@ package app.backup2;
 import android.app.ProgressDialog;
 
 import app.dialog.CallRestoreDialog;
-import app.model.BackupFile;
 import app.util.AppUtils;
+import model.BackupFile;
 
 public final class RestoreStartListener implements CallRestoreDialog.Listener {
     public final CallLogFragment owner;

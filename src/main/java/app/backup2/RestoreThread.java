@@ -1,9 +1,9 @@
 package app.backup2;
 
-import app.callback.DataCallback;
-import app.helper.Analytics;
-import app.model.BackupFile;
-import app.model.CallLogEntry;
+import analytics.Analytics;
+import callback.DataCallback;
+import model.BackupFile;
+import model.CallLogItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,15 +27,15 @@ public class RestoreThread extends Thread {
         // handler because the callbacks touch views.
         try {
             String xml = Analytics.readFile(new File(this.entry.path));
-            ArrayList<CallLogEntry> list = this.owner.parseLogs(xml);
-            for (CallLogEntry log : list) {
+            ArrayList<CallLogItem> list = this.owner.parseLogs(xml);
+            for (CallLogItem log : list) {
                 // If insertLog fails it returns false and the loop moves on. The list passed on
                 // holds everything parsed, not only what was inserted.
                 this.owner.insertLog(log.number, log.date, log.type, log.name, log.isNew, log.duration);
             }
             DataCallback callback = this.callback;
             if (callback != null) {
-                this.owner.handler.post(() -> callback.onData(list));
+                this.owner.handler.post(() -> callback.onSuccess(list));
             }
         } catch (Exception e) {
             DataCallback callback = this.callback;

@@ -2,9 +2,9 @@ package app.backup2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class TabTitleProvider implements TabMediator.TabConfigurator {
+public final class TabTitleProvider implements TabLayoutMediator.TabConfigurationStrategy {
     public final TabsFragment owner;
 
     public TabTitleProvider(TabsFragment owner) {
@@ -12,7 +12,7 @@ public final class TabTitleProvider implements TabMediator.TabConfigurator {
     }
 
     @Override
-    public final void configureTab(TabLayout.Tab tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Position 0 gets the first title. Every other position gets the second.
         tab.setText(this.owner.getString(position == 0 ? 2131886197 : 2131886189));
     }

@@ -12,11 +12,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_MainActivity;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
-import app.helper.Analytics;
-import app.tabs.TabMediator;
+import analytics.Analytics;
+import rb.PermissionManager;
 
 import java.util.List;
 
@@ -33,6 +34,28 @@ public class TabsFragment extends Fragment {
      */
     public interface PageChangeListener {
         void onLogsRestored(List list);
+    }
+
+    /**
+     * The pager's listener for both pages: after a restore the calls tab reloads the call log.
+     */
+    public static class PageListener implements PageChangeListener {
+        public final BackupPagerAdapter owner;
+
+        public PageListener(BackupPagerAdapter owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onLogsRestored(List list) {
+            BackupListFragment calls = owner.contactsFragment;
+            // As in the calls tab's onStart: it loads only once its view exists and with permission.
+            if (calls != null && calls.helper != null
+                    && PermissionManager.getInstance().hasCallLogPermissions(calls.getContext())) {
+                calls.showProgressDialog();
+                calls.helper.manager.new LoadLogsTask(null).execute();
+            }
+        }
     }
 
     @Override
@@ -62,11 +85,11 @@ public class TabsFragment extends Fragment {
                 // Tab-change analytics fire only when the host activity is BR_MainActivity and its
                 // ready flag is set.
                 if (activity instanceof BR_MainActivity && ((BR_MainActivity) activity).ready)
-                    Analytics.onTabChanged(getActivity());
+                    Analytics.onPageChanged(getActivity());
             }
         });
         // Links tabs to pager pages. It is attached only after the adapter is set.
-        new TabMediator(tabLayout, pager, new TabTitleProvider(this))
+        new TabLayoutMediator(tabLayout, pager, new TabTitleProvider(this))
                 .attach();
     }
 }

@@ -16,7 +16,7 @@ public final class TaskConfirmListener implements DialogInterface.OnClickListene
         // The confirmation is cancelled before the backup task starts. The task gets an empty
         // argument array.
         dialog.cancel();
-        CallLogManager manager = this.owner.backupHelper.callLogManager;
-        manager.new BackupTask(null).execute(new String[0]);
+        CallLogManager manager = this.owner.helper.manager;
+        manager.new DeleteLogsTask(null).execute(new String[0]);
     }
 }

@@ -8,22 +8,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.InitialsGroup;
 import app.util.AppUtils;
+import model.CallLogItem;
 
 import java.util.ArrayList;
 
 /**
- * Shows InitialsGroup rows with a one-character badge, the full initial text, a name and a
- * subtitle.
+ * Shows call-log rows: a one-character badge and the caller's name as the title, the number and
+ * the time.
  */
 @SuppressLint("WrongConstant")
 public class InitialsAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public ArrayList<InitialsGroup> groups = null;
-    public InitialsClickListener listener;
+    public ArrayList<CallLogItem> groups = null;
+    public InitialsClickListener onItemClickListener;
 
-    public InitialsAdapter(Context context, ArrayList<InitialsGroup> groups) {
+    public InitialsAdapter(Context context, ArrayList<CallLogItem> groups) {
         this.context = context;
         this.groups = groups;
     }
@@ -41,19 +41,19 @@ public class InitialsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final InitialsHolder h = (InitialsHolder) holder;
-        final InitialsGroup current = groups.get(position);
-        // An empty initial shows "-" and hides the title. Otherwise "Anna" puts "A" in the badge
-        // and "Anna" in the title.
-        if (current.initial.isEmpty()) {
+        final CallLogItem current = groups.get(position);
+        // An empty name (a number that is no contact) shows "-" and hides the title. Otherwise
+        // "Anna" puts "A" in the badge and "Anna" in the title.
+        if (current.name.isEmpty()) {
             h.initialText.setText("-");
             h.titleText.setVisibility(View.GONE);
         } else {
-            h.initialText.setText(current.initial.substring(0, Math.min(current.initial.length(), 1)));
+            h.initialText.setText(current.name.substring(0, Math.min(current.name.length(), 1)));
             h.titleText.setVisibility(View.VISIBLE);
-            h.titleText.setText(current.initial);
+            h.titleText.setText(current.name);
         }
-        h.nameText.setText(current.name);
-        h.subtitleText.setText(current.subtitle);
+        h.nameText.setText(current.number);
+        h.subtitleText.setText(current.time);
     }
 
     public interface InitialsClickListener {
@@ -77,8 +77,8 @@ public class InitialsAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The reported position can be RecyclerView.NO_POSITION (-1) if the row is clicked
             // during removal. A null listener ignores the click.
-            if (listener != null) {
-                listener.onItemClick(v, getAdapterPosition());
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }
