@@ -1,0 +1,341 @@
+package app.backup2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+import com.zipoapps.permissions.MultiplePermissionsRequester;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import device.CallLogProvider;
+import model.CallLogItem;
+import rb.MultiGrantDispatcherFour;
+import rb.PermissionManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallLogScreenTest {
+    static final String[] CALL_LOG = {"android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG", "android.permission.CALL_PHONE"};
+
+    /** Stands in for the main screen until it starts: the call-log requester wired as it does. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.Theme_MaterialComponents_Light_DarkActionBar);
+            super.onCreate(savedInstanceState);
+            PermissionManager manager = PermissionManager.getInstance();
+            manager.callLogRequester = new MultiplePermissionsRequester(this, CALL_LOG);
+            manager.callLogRequester.f(new MultiGrantDispatcherFour(manager));
+        }
+    }
+
+    Application app;
+    File folder;
+    Host activity;
+    TabsFragment tabs;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(CallLogProvider.class, "call_log");
+        ShadowEnvironment.setIsExternalStorageManager(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File root = new File(Environment.getExternalStorageDirectory(), "Backups");
+        app.getSharedPreferences("PathStatus", 0).edit().putBoolean("path_set", true)
+                .putString("backup_path", root.getPath()).commit();
+        folder = new File(root, "CallLog");
+        BackupListFragment.contactList = new ArrayList<>();
+        PermissionManager.instance = null;
+    }
+
+    void addCall(String number, String name, long date) {
+        ContentValues values = new ContentValues();
+        values.put(CallLog.Calls.NUMBER, number);
+        values.put(CallLog.Calls.DATE, date);
+        values.put(CallLog.Calls.DURATION, 42);
+        values.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
+        values.put(CallLog.Calls.NEW, 1);
+        if (name != null) {
+            values.put(CallLog.Calls.CACHED_NAME, name);
+        }
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
+    }
+
+    int callCount() {
+        try (Cursor cursor = app.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    void open(boolean granted) {
+        if (granted) {
+            shadowOf(app).grantPermissions(CALL_LOG);
+        }
+        activity = Robolectric.buildActivity(Host.class).setup().get();
+        tabs = new TabsFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tabs).commitNow();
+        idleUntil(() -> tabs.pagerAdapter.otherFragment != null && tabs.pagerAdapter.otherFragment.adapter != null);
+        if (granted) {
+            idleUntil(() -> calls().recyclerView.getAdapter() instanceof app.ui.list.InitialsAdapter);
+        }
+    }
+
+    BackupListFragment calls() {
+        return tabs.pagerAdapter.contactsFragment;
+    }
+
+    CallLogFragment files() {
+        return tabs.pagerAdapter.otherFragment;
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    static String message(android.app.Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    File writeBackup(String name, String xml) throws IOException {
+        folder.mkdirs();
+        File file = new File(folder, name);
+        try (FileWriter writer = new FileWriter(file)) {
+            writer.write(xml);
+        }
+        return file;
+    }
+
+    // E1
+    @Test
+    public void callsTabListsTheCallLogNewestFirst() {
+        addCall("5550100", "Anna", 1000L);
+        addCall("5550199", null, 2000L);
+        open(true);
+        assertEquals(2, calls().recyclerView.getAdapter().getItemCount());
+        assertEquals("5550199", BackupListFragment.contactList.get(0).number);
+        assertEquals("", BackupListFragment.contactList.get(0).name);
+        assertEquals(View.GONE, calls().adContainer.getVisibility());
+    }
+
+    // E1: without permission the panel asks; on grant the list loads.
+    @Test
+    public void permissionPanelAsksAndLoadsOnGrant() {
+        addCall("5550100", "Anna", 1000L);
+        open(false);
+        assertEquals(View.VISIBLE, calls().adContainer.getVisibility());
+        calls().getView().findViewById(R.id.grand_permission).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(CALL_LOG);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0, 0});
+        idleUntil(() -> calls().recyclerView.getAdapter() != null);
+        assertEquals(1, calls().recyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, calls().adContainer.getVisibility());
+    }
+
+    // E2, E3, and a tap on a search result calls the number shown in that row.
+    @Test
+    public void searchByNameOrNumberAndTapToCall() {
+        addCall("5550100", "Anna", 1000L);
+        addCall("5550199", "Bert", 2000L);
+        open(true);
+        SearchView search = (SearchView) calls().searchMenuItem.getActionView();
+        search.setQuery("ANN", false);
+        assertEquals(1, calls().recyclerView.getAdapter().getItemCount());
+        search.setQuery("0199", false);
+        assertEquals(1, calls().recyclerView.getAdapter().getItemCount());
+        search.setQuery("anna", false);
+        layOut(calls().recyclerView);
+        calls().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5550100", call.getDataString());
+        search.setQuery("", false);
+        assertEquals(2, calls().recyclerView.getAdapter().getItemCount());
+    }
+
+    // E4
+    @Test
+    public void backUpWritesTheXmlShowsSummaryAndReloadsFilesTab() throws IOException {
+        addCall("5550100", "Anna", 1000L);
+        open(true);
+        calls().onItemClick(0, null);
+        idleUntil(() -> files().adapter.getItemCount() == 1);
+        File backup = new File(files().adapter.items.get(0).path);
+        assertEquals(folder.getCanonicalFile(), backup.getParentFile().getCanonicalFile());
+        assertTrue(backup.getName().matches("calllog_\\d+\\.xml"));
+        String xml = new String(Files.readAllBytes(backup.toPath()));
+        assertTrue(xml, xml.contains("<alllogs count=\"1\"><log time="));
+        assertTrue(message(ShadowDialog.getLatestDialog()).contains(backup.getPath()));
+    }
+
+    // E5
+    @Test
+    public void deleteAllAfterConfirmEmptiesTheList() {
+        addCall("5550100", "Anna", 1000L);
+        addCall("5550199", "Bert", 2000L);
+        open(true);
+        calls().onItemClick(1, null);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> calls().recyclerView.getAdapter().getItemCount() == 0);
+        assertEquals(0, callCount());
+        assertEquals(View.VISIBLE, calls().emptyView.getVisibility());
+        assertTrue(message(ShadowDialog.getLatestDialog()).endsWith("2"));
+    }
+
+    // E6
+    @Test
+    public void shareSendsTheBackupThroughTheChooser() {
+        addCall("5550100", "Anna", 1000L);
+        open(true);
+        calls().onItemClick(2, null);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1003, started.requestCode);
+        Intent send = started.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.toString(), stream.getPath().endsWith(".xml"));
+    }
+
+    // E7
+    @Test
+    public void filesTabListsXmlBackupsAndSearches() throws IOException {
+        writeBackup("calllog_1.xml", "<alllogs count=\"0\"></alllogs>");
+        writeBackup("work_calls.xml", "<alllogs count=\"0\"></alllogs>");
+        writeBackup("notes.txt", "");
+        open(true);
+        idleUntil(() -> files().adapter.getItemCount() == 2);
+        tabs.pager.setCurrentItem(1, false);
+        activity.invalidateOptionsMenu();
+        idleUntil(() -> files().searchItem != null);
+        SearchView search = (SearchView) files().searchItem.getActionView();
+        search.setQuery("WORK", false);
+        assertEquals("work_calls.xml", files().adapter.items.get(0).name);
+        assertEquals(1, files().adapter.getItemCount());
+        search.setQuery("", false);
+        search.setQuery("calllog", false);
+        search.setQuery("", false);
+        assertEquals(2, files().adapter.getItemCount());
+    }
+
+    // E8
+    @Test
+    public void addBackupFromStorageCopiesItIntoTheFolder() {
+        open(true);
+        files().fab.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri picked = Uri.parse("content://downloads/calls.xml");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("<alllogs count=\"0\"></alllogs>".getBytes()));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        idleUntil(() -> files().adapter.getItemCount() == 1);
+        File copy = new File(files().adapter.items.get(0).path);
+        assertTrue(copy.getName().startsWith("calllog_"));
+        assertEquals(View.GONE, files().emptyView.getVisibility());
+    }
+
+    // E9
+    @Test
+    public void restoreInsertsTheBackupsCallsAndReloads() throws IOException {
+        writeBackup("calllog_1.xml", "<?xml version='1.0' encoding='UTF-8' standalone='yes' ?><alllogs count=\"2\">"
+                + "<log time=\"t\" date=\"1000\" name=\"Anna\" type=\"1\" new=\"1\" duration=\"42\" number=\"5550100\" />"
+                + "<log time=\"t\" date=\"2000\" name=\"\" type=\"2\" new=\"0\" duration=\"7\" number=\"5550199\" /></alllogs>");
+        open(true);
+        idleUntil(() -> files().adapter.getItemCount() == 1);
+        layOut(files().recyclerView);
+        files().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> BackupListFragment.contactList.size() == 2);
+        assertEquals(2, callCount());
+        assertEquals("5550199", BackupListFragment.contactList.get(0).number);
+        String summary = message(ShadowDialog.getLatestDialog());
+        assertTrue(summary, summary.contains("calllog_1.xml") && summary.endsWith("2"));
+    }
+
+    // The backup's XML read back into the provider gives the same calls.
+    @Test
+    public void backupXmlRoundTripsIntoTheProvider() throws Exception {
+        addCall("5550100", "Anna", 1000L);
+        open(true);
+        String xml = calls().helper.manager.buildXml(BackupListFragment.contactList);
+        app.getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
+        for (CallLogItem log : files().parseLogs(xml)) {
+            assertTrue(files().insertLog(log.number, log.date, log.type, log.name, log.isNew, log.duration));
+        }
+        try (Cursor cursor = app.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("5550100", cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER)));
+            assertEquals(1000L, cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE)));
+            assertEquals(42, cursor.getInt(cursor.getColumnIndex(CallLog.Calls.DURATION)));
+            assertEquals(CallLog.Calls.INCOMING_TYPE, cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE)));
+            assertEquals("Anna", cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NAME)));
+        }
+    }
+
+    // An empty call log: empty view, no search, nothing to back up.
+    @Test
+    public void emptyLogShowsEmptyViewAndBacksUpNothing() {
+        open(true);
+        assertEquals(View.VISIBLE, calls().emptyView.getVisibility());
+        assertTrue(!calls().searchMenuItem.isVisible());
+        calls().onItemClick(0, null);
+        assertEquals(app.getString(R.string.no_contacts_to_backup), ShadowToast.getTextOfLatestToast());
+        assertTrue(!folder.exists() || folder.list().length == 0);
+        assertNotNull(files().emptyView);
+        assertEquals(View.VISIBLE, files().emptyView.getVisibility());
+    }
+}
