@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
@@ -33,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -48,7 +48,6 @@ import java.util.function.BooleanSupplier;
 
 import device.CallLogProvider;
 import model.CallLogItem;
-import rb.MultiGrantDispatcherFour;
 import rb.PermissionManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +62,7 @@ public class CallLogScreenTest {
             super.onCreate(savedInstanceState);
             PermissionManager manager = PermissionManager.getInstance();
             manager.callLogRequester = new MultiplePermissionsRequester(this, CALL_LOG);
-            manager.callLogRequester.f(new MultiGrantDispatcherFour(manager));
+            manager.callLogRequester.f(requester -> manager.multiGrantListener4.onGranted());
         }
     }
 
@@ -74,9 +73,10 @@ public class CallLogScreenTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(CallLogProvider.class, "call_log");
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        ShadowEnvironment.addExternalDir("storage");
+        assertTrue(analytics.Analytics.hasStoragePermission());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File root = new File(Environment.getExternalStorageDirectory(), "Backups");
         app.getSharedPreferences("PathStatus", 0).edit().putBoolean("path_set", true)
