@@ -1,7 +1,6 @@
 package app.backup2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,7 +257,6 @@ public class CallLogScreenTest {
         open(true);
         idleUntil(() -> files().adapter.getItemCount() == 2);
         tabs.pager.setCurrentItem(1, false);
-        activity.invalidateOptionsMenu();
         idleUntil(() -> files().searchItem != null);
         SearchView search = (SearchView) files().searchItem.getActionView();
         search.setQuery("WORK", false);
@@ -335,7 +333,6 @@ public class CallLogScreenTest {
         calls().onItemClick(0, null);
         assertEquals(app.getString(R.string.no_contacts_to_backup), ShadowToast.getTextOfLatestToast());
         assertTrue(!folder.exists() || folder.list().length == 0);
-        assertNotNull(files().emptyView);
         assertEquals(View.VISIBLE, files().emptyView.getVisibility());
     }
 }
