@@ -31,7 +31,7 @@ public final class ContactBackupFinishTask implements Runnable {
 
         fragment.searchMenuItem.setVisible(false);
         // 0 is View.VISIBLE.
-        fragment.infoText.setVisibility(0);
+        fragment.text_info.setVisibility(0);
         Toast.makeText(fragment.getActivity(), fragment.getString(2131886230), 1).show();
         new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
                 .show(fragment.getString(2131886248), fragment.getString(2131886281), fragment.getString(2131886553) + ContactBackupFragment.contacts.size());

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.contacts.ui.ContactBackupFragment;
 import model.ContactItem;
-import presenter.ContactHost;
+import presenter.ContactBackupPresenter;
 
 /**
  * This suppression covers passing the literal 1 to setProgressStyle in showProgress.
@@ -23,9 +23,9 @@ public class ContactBackupJob {
     public Handler handler = new Handler(Looper.getMainLooper());
     public int total;
     public final ContactBackupFragment fragment;
-    public ContactHost host;
+    public ContactBackupPresenter host;
 
-    public ContactBackupJob(Context context, ContactBackupFragment frag, ContactHost callback) {
+    public ContactBackupJob(Context context, ContactBackupFragment frag, ContactBackupPresenter callback) {
         this.context = context;
         this.host = callback;
         this.fragment = frag;

@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.contacts.ui.ContactBackupFragment;
 import app.contacts.ui.ContactsListFragment;
-import app.contacts.ui.TabsFragment;
+import app.contacts.ui.TabsPagerAdapter;
 import dialog.AlertDialogBuilder;
-import presenter.ContactHost;
+import presenter.ContactBackupPresenter;
 
 /**
  * The main-thread end of a contact export. It closes the fragment's dialog and reloads the backup
@@ -25,7 +25,7 @@ public final class ContactExportDoneTask implements Runnable {
     public final void run() {
         ContactBackupJob owner = this.owner;
         int count = this.count;
-        ContactHost host = owner.host;
+        ContactBackupPresenter host = owner.host;
         String backupPath = owner.backupPath;
         ContactBackupFragment fragment = host.fragment;
 
@@ -33,7 +33,7 @@ public final class ContactExportDoneTask implements Runnable {
             fragment.progressDialog.dismiss();
         }
         if (fragment.callback != null) {
-            ContactsListFragment listFragment = ((TabsFragment.PageListener) fragment.callback).owner.listFragment;
+            ContactsListFragment listFragment = ((TabsPagerAdapter.FragmentHolder) fragment.callback).outer.logsFragment;
             if (listFragment != null) {
                 listFragment.loadBackups();
             }

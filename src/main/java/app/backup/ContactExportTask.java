@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.inmobi.ads.R;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,8 +21,8 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import app.contacts.ui.ContactBackupFragment;
-import callbacks.DataCallback;
-import util.AppUtils;
+import app.util.AppUtils;
+import callback.DataCallback;
 
 /**
  * Concatenates every contact's vCard into a single .vcf file under the backup directory and posts
@@ -58,10 +58,10 @@ public final class ContactExportTask implements Runnable {
         int totalContacts;
 
         fos = null;
-        StringBuilder sb = new StringBuilder();
+        StringBuilder sb = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
         SharedPreferences preferences = owner.context.getSharedPreferences("PathStatus", 0);
         StringBuilder sb2 = new StringBuilder();
-        AppUtils.appendPrefix(sb2, "/");
+        AppUtils.append(sb2, "/");
         sb2.append(Environment.DIRECTORY_DOWNLOADS);
         sb2.append("/");
         sb2.append(owner.context.getResources().getString(2131886237));
@@ -80,7 +80,7 @@ public final class ContactExportTask implements Runnable {
             localBackupDir = owner.context.getFilesDir().getAbsolutePath();
         }
 
-        StringBuilder stringBuilder = AppUtils.builderOf(localBackupDir);
+        StringBuilder stringBuilder = AppUtils.newBuilder(localBackupDir);
         stringBuilder.append(File.separator);
         stringBuilder.append("contact_");
         stringBuilder.append(Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis());

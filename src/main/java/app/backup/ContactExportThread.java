@@ -7,8 +7,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
-import callbacks.DataCallback;
-import tools.Analytics;
+import analytics.Analytics;
+import callback.DataCallback;
 
 import java.io.File;
 import java.util.Calendar;
@@ -36,10 +36,9 @@ public class ContactExportThread extends Thread {
         try {
 
             SharedPreferences prefs = this.context.getSharedPreferences("PathStatus", 0);
-            // This default is an absolute path under external storage. The APK and SMS tasks
-            // instead build theirs through AppUtils.appendSeparator.
-            String defaultPath = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.getResources().getString(2131886237);
-            String savedPath = prefs.getString("backup_path", defaultPath);
+            // The saved path, or the default, lies under external storage.
+            String defaultPath = "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.getResources().getString(2131886237);
+            String savedPath = Environment.getExternalStorageDirectory() + prefs.getString("backup_path", defaultPath);
             String folderName = context.getResources().getString(2131886533);
             String dirPath = savedPath + "/" + folderName;
             File dir = new File(dirPath);
@@ -50,7 +49,7 @@ public class ContactExportThread extends Thread {
              // GMT milliseconds give a new name per millisecond regardless of the device zone,
              // e.g. contact_1234567890123.vcf.
              File dest = new File(dirPath, "contact_" + Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis() + ".vcf");
-           Analytics.exportContacts(this.context, uri, dest);
+           Analytics.copyToFile(this.context, uri, dest);
            if(callback!=null) {
                Handler handler = new Handler(Looper.getMainLooper());
                DataCallback target = callback;

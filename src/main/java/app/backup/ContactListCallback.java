@@ -2,7 +2,7 @@ package app.backup;
 
 import java.util.ArrayList;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
 /**
  * Forwards a loaded list to the job's host. Errors are only printed, so the host gets no call on

@@ -3,7 +3,7 @@ package app.backup;
 import java.io.File;
 
 import model.BackupFile;
-import callbacks.DataCallback;
+import callback.DataCallback;
 
 public final class FileItemTask implements Runnable {
   public final DataCallback callback;
@@ -19,6 +19,6 @@ public final class FileItemTask implements Runnable {
    * Runs on the main thread. lastModified is read now and is 0 if the file no longer exists.
    */
   public final void run() {
-   callback.onData(new BackupFile(file.getName(), file.getAbsolutePath(), file.lastModified()));
+   callback.onSuccess(new BackupFile(file.getName(), file.getAbsolutePath(), file.lastModified()));
   }
 }

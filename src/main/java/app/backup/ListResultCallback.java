@@ -2,7 +2,7 @@ package app.backup;
 
 import java.util.List;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
 /**
  * Replaces the holder's items with the delivered list before forwarding it, so the holder matches
@@ -18,14 +18,14 @@ public class ListResultCallback implements DataCallback {
     }
 
     @Override
-    public void onData(Object data) {
+    public void onSuccess(Object data) {
 
         // Throws ClassCastException if data is not a List.
         List dataList = (List) data;
         holder.items.clear();
         holder.items.addAll(dataList);
 
-        callback.onData(dataList);
+        callback.onSuccess(dataList);
     }
 
     @Override

@@ -21,12 +21,12 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         ContactBackupFragment fragment = this.fragment;
         dialogInterface.cancel();
         ContactBackupPresenter backupManager = fragment.backupManager;
-        // The static selection shared across fragments is handed to the job.
-        ArrayList<ContactItem> contacts = ContactBackupFragment.selectedContacts;
-        // The contacts must be set on the job before the task starts, because the task reads them
-        // from the job.
+        // The static list shared across fragments sizes the job's progress bar.
+        ArrayList<ContactItem> contacts = ContactBackupFragment.contacts;
+        // The progress bar is shown before the task starts, because the task's last step dismisses
+        // it.
         ContactBackupJob job = backupManager.job;
-        job.setContacts(contacts);
+        job.showProgress(contacts);
         // The delete runs off the main thread.
         new Thread(new ContactDeleteTask(job)).start();
     }

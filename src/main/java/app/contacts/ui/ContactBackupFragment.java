@@ -33,20 +33,20 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_floatinActionButton.BR_RapidFloatingActionLayout;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
-import app.analytics.Analytics;
-import app.backup.BackupManager;
+import analytics.Analytics;
 import app.backup.ContactBackupJob;
 import app.backup.ContactExportTask;
-import app.callback.DataCallback;
-import app.display.DisplayUtils;
-import app.fab.RapidFloatingController;
-import app.fab.label.FloatingLabelItem;
-import app.fab.label.FloatingLabelList;
-import app.model.ContactItem;
+import callback.DataCallback;
+import dialog.AlertDialogBuilder;
+import display.DisplayUtils;
+import fab.RapidFloatingController;
+import fablabel.FloatingLabelItem;
+import fablabel.FloatingLabelList;
+import model.ContactItem;
+import permission.PermissionCallback;
+import permission.PermissionError;
+import presenter.ContactBackupPresenter;
 import rb.PermissionManager;
-import app.permission.callback.PermissionCallback;
-import app.permission.callback.PermissionError;
-import app.ui.dialog.AlertDialogBuilder;
 import app.ui.list.MultiLineAdapter;
 import app.util.AppUtils;
 
@@ -56,10 +56,10 @@ import java.util.ArrayList;
  * Lists contacts and offers three floating-menu actions: phone backup, delete and online backup.
  * Implements the label listener, so menu taps arrive in onLabelClick and onLabelLongClick.
  */
-public class ContactBackupFragment extends Fragment implements FloatingLabelList.OnContentLabelListener {
+public class ContactBackupFragment extends Fragment implements FloatingLabelList.OnItemSelectedListener {
 
     public View permissionView;
-    public BackupManager backupManager;
+    public ContactBackupPresenter backupManager;
     public ProgressDialog progressDialog;
     /**
      * Static, so one list is shared by every instance of this fragment. Search, the number dialog
@@ -101,7 +101,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
         contactsTextview = view.findViewById(R.id.recyclrVW);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         contactsTextview.setLayoutManager(layoutManager);
-        backupManager = new BackupManager(getActivity(), this);
+        backupManager = new ContactBackupPresenter(getActivity(), this);
         rfaLayout =
                 (BR_RapidFloatingActionLayout) view.findViewById(R.id.fab_rfal_contacts);
         rfaBtn = (BR_RapidFloatingActionButton) view.findViewById(R.id.fab_rfab_contacts);
@@ -112,47 +112,47 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
         // 2 backup online. Reordering them changes which action a label runs.
         ArrayList<FloatingLabelItem> items = new ArrayList<>();
         FloatingLabelItem item1 = new FloatingLabelItem<>();
-        item1.labelText = getString(R.string.backup_phone);
-        item1.iconResId = R.drawable.italy;
-        item1.normalColor = Color.parseColor(getResources().getString(R.color.fab_color));
-        item1.selectedColor = Color.parseColor(getResources().getString(R.color.white));
-        item1.textColor = Color.WHITE;
-        item1.textSize = 14;
-        item1.shadowColor = Analytics.getShadowColor(Color.parseColor(getResources().getString(R.color.fab_color)), DisplayUtils.dpToPx(getActivity(), 4));
+        item1.label = getString(R.string.backup_phone);
+        item1.resId = R.drawable.italy;
+        item1.iconNormalColor = Color.parseColor(getResources().getString(R.color.fab_color));
+        item1.iconPressedColor = Color.parseColor(getResources().getString(R.color.white));
+        item1.labelColor = Color.WHITE;
+        item1.labelSize = 14;
+        item1.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.fab_color)), DisplayUtils.dpToPx(getActivity(), 4));
         items.add(item1);
         FloatingLabelItem item2 = new FloatingLabelItem<>();
-        item2.labelText = getString(R.string.delete);
-        item2.normalColor = Color.parseColor(getResources().getString(R.color.fab_color));
-        item2.selectedColor = Color.parseColor(getResources().getString(R.color.white));
-        item2.iconResId = R.drawable.deleted;
-        item2.textColor = Color.WHITE;
-        item2.textSize = 14;
-        item2.shadowColor = Analytics.getShadowColor(Color.parseColor(getResources().getString(R.color.fab_color)), DisplayUtils.dpToPx(getActivity(), 4));
+        item2.label = getString(R.string.delete);
+        item2.iconNormalColor = Color.parseColor(getResources().getString(R.color.fab_color));
+        item2.iconPressedColor = Color.parseColor(getResources().getString(R.color.white));
+        item2.resId = R.drawable.deleted;
+        item2.labelColor = Color.WHITE;
+        item2.labelSize = 14;
+        item2.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.fab_color)), DisplayUtils.dpToPx(getActivity(), 4));
         items.add(item2);
         FloatingLabelItem item3 = new FloatingLabelItem<>();
-        item3.labelText = getString(R.string.backup_online);
-        item3.iconResId = R.drawable.ic_cloud_white_24dp;
-        item3.normalColor = Color.parseColor(getResources().getString(R.color.fab_color));
-        item3.selectedColor = Color.parseColor(getResources().getString(R.color.white));
-        item3.textColor = Color.WHITE;
-        item3.textSize = 14;
-        item3.shadowColor = Analytics.getShadowColor(Color.parseColor(getResources().getString(R.color.fab_color)), DisplayUtils.dpToPx(getActivity(), 4));
+        item3.label = getString(R.string.backup_online);
+        item3.resId = R.drawable.ic_cloud_white_24dp;
+        item3.iconNormalColor = Color.parseColor(getResources().getString(R.color.fab_color));
+        item3.iconPressedColor = Color.parseColor(getResources().getString(R.color.white));
+        item3.labelColor = Color.WHITE;
+        item3.labelSize = 14;
+        item3.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.fab_color)), DisplayUtils.dpToPx(getActivity(), 4));
         items.add(item3);
         rfabHelper.setItems(items);
-        rfabHelper.offset = DisplayUtils.dpToPx(getActivity(), 0);
-        rfabHelper.backgroundColor = Color.GRAY;
-        rfabHelper.radius = DisplayUtils.dpToPx(getActivity(), 5);
+        rfabHelper.shadowRadius = DisplayUtils.dpToPx(getActivity(), 0);
+        rfabHelper.shadowColor = Color.GRAY;
+        rfabHelper.shadowDy = DisplayUtils.dpToPx(getActivity(), 5);
         // closeFloatingMenu reaches the menu through this controller, so it must be built before
         // any action can run.
         mRFAC = new RapidFloatingController(getActivity(), rfaLayout, rfaBtn, rfabHelper);
-        mRFAC.initialize();
+        mRFAC.build();
         // Without this, onPrepareOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
         permissionView = view.findViewById(R.id.permissionView);
         TextView permissionsTextView = view.findViewById(R.id.permissionTextView);
         permissionsTextView.setText(R.string.p_contacts);
         Button button = view.findViewById(R.id.request_permission_btn);
-        button.setOnClickListener(new PermissionButtonListener(this));
+        button.setOnClickListener(new PermissionClickListener(this));
         return view;
     }
 
@@ -191,7 +191,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
                 if (query.isEmpty()) {
                     adapter = new MultiLineAdapter(getActivity(), contacts);
                     contactsTextview.setAdapter(adapter);
-                    adapter.cardClickListener = new UnfilteredPhoneChoiceListener(ContactBackupFragment.this);
+                    adapter.listener = new UnfilteredPhoneChoiceListener(ContactBackupFragment.this);
                 } else {
                     // Name and lookup key match as case-insensitive substrings. A phone number
                     // matches only when the lowercased query equals a whole stored number, so
@@ -206,7 +206,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
                     }
                     adapter = new MultiLineAdapter(getActivity(), filteredContacts);
                     contactsTextview.setAdapter(adapter);
-                    adapter.cardClickListener = new FilteredPhoneChoiceListener(ContactBackupFragment.this);
+                    adapter.listener = new FilteredPhoneChoiceListener(ContactBackupFragment.this);
                 }
                 return true;
             }
@@ -215,13 +215,13 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
 
 
     @Override
-    public void onLabelClick(int position, FloatingLabelItem floatingLabelItem) {
+    public void onItemClick(int position, FloatingLabelItem floatingLabelItem) {
         this.selectedOption = position;
         ensureStoragePermission();
     }
 
     @Override
-    public void onLabelLongClick(int position, FloatingLabelItem floatingLabelItem) {
+    public void onItemLongClick(int position, FloatingLabelItem floatingLabelItem) {
         // A long press behaves exactly like a tap.
         this.selectedOption = position;
         ensureStoragePermission();
@@ -256,12 +256,12 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
 
             if (contacts.size() > 0) {
                 backupType = "phone";
-                ContactBackupJob backupJob = backupManager.backupJob;
+                ContactBackupJob backupJob = backupManager.job;
                 // Count and list are set on the shared job before the thread starts. The export
                 // runs off the main thread, and no callback is passed here.
-                backupJob.totalCount = contacts.size();
+                backupJob.total = contacts.size();
                 int size = contacts.size();
-                backupJob.setContacts(contacts);
+                backupJob.showProgress(contacts);
                 new Thread(new ContactExportTask(backupJob, size, null)).start();
             } else {
                 Toast.makeText(getActivity(), getString(R.string.no_contact), Toast.LENGTH_SHORT).show();
@@ -306,7 +306,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
-                        Analytics.trackEvent();
+                        Analytics.onExternalLaunch();
 
                         getActivity().startActivityForResult(Intent.createChooser(intent, ContactBackupFragment.this.getContext().getString(R.string.share)), 1003);
 
@@ -320,10 +320,10 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
                         Toast.makeText(ContactBackupFragment.this.getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 };
-                ContactBackupJob backupJob = backupManager.backupJob;
-                backupJob.totalCount = contacts.size();
+                ContactBackupJob backupJob = backupManager.job;
+                backupJob.total = contacts.size();
                 int size = contacts.size();
-                backupJob.setContacts(contacts);
+                backupJob.showProgress(contacts);
                 new Thread(new ContactExportTask(backupJob, size, backupCallback)).start();
             } else {
                 Toast.makeText(getActivity(), getString(R.string.no_contact), Toast.LENGTH_SHORT).show();
@@ -338,7 +338,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
         // A new dialog is built on every call. The field holds the latest one, and that is what
         // the callbacks dismiss.
         progressDialog = new ProgressDialog(getActivity());
-        AppUtils.setStatusBarColor(0, progressDialog.getWindow());
+        AppUtils.setWindowBackground(0, progressDialog.getWindow());
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -377,7 +377,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
                 Uri uri = data.getData();
                 Uri fileUri = data.getData();
                 if (uri != null) {
-                    String filePath = Analytics.getFilePathFromUri(getActivity(), fileUri);
+                    String filePath = Analytics.getFilePath(getActivity(), fileUri);
                     // Takes the text after the last dot, so "backup.VCF" gives "VCF". With no dot,
                     // lastIndexOf is -1 and the whole path is kept, which fails the check.
                     String imsi = filePath.substring(filePath.lastIndexOf(".") + 1);
@@ -413,8 +413,14 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
         reloadIfEmpty();
     }
 
+    // After the contacts permission is granted: the floating button comes back, as onResume shows
+    // it whenever the permission is held.
+    public void updateViews() {
+        rfaBtn.setVisibility(View.VISIBLE);
+    }
+
     public void closeFloatingMenu(){
-        mRFAC.menu.close();
+        mRFAC.actionLayout.collapse();
     }
 
     public void showPhoneNumberDialog(int pos){
@@ -439,7 +445,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
         builder.setSingleChoiceItems(numberItems, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 selectedNumber[0] = numbers.get(id);
-                Analytics.trackEvent();
+                Analytics.onExternalLaunch();
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", selectedNumber[0], null)));
                 dialog.dismiss();
             }

@@ -15,10 +15,8 @@ public final class ContactSelectedListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(Object obj) {
+    public final void onItemSelected(BackupFile backupFile) {
         ContactsListFragment fragment = this.fragment;
-        // Adapter items are BackupFile instances, so the cast holds for this adapter.
-        BackupFile backupFile = (BackupFile) obj;
         ContactsRestoreDialog dialog = new ContactsRestoreDialog();
         // The listener must be set before show so that the restore button reaches this file.
         dialog.restoreListener = new VcardShareAction(fragment, backupFile);

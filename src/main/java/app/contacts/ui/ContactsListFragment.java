@@ -32,15 +32,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BackupFileAdapter;
 import app.backup.BackupListHolder;
 import app.backup.ListResultCallback;
+import app.ui.list.FileListAdapter;
 import callback.DataCallback;
 import contract.BackupListView;
-import files.XmlParseThread;
+import loader.XmlParseThread;
 import model.BackupFile;
 import presenter.ContactsPresenter;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Lists the .vcf backup files in the backup folder. The button picks a vCard to export, and a row
@@ -52,7 +52,7 @@ public class ContactsListFragment extends Fragment implements BackupListView {
     public FloatingActionButton fab;
     public MenuItem searchMenuItem;
     public ContactsPresenter presenter;
-    public BackupFileAdapter adapter;
+    public FileListAdapter adapter;
     public Context context;
     public RecyclerView recyclerView;
 
@@ -132,9 +132,9 @@ public class ContactsListFragment extends Fragment implements BackupListView {
             public boolean onQueryTextChange(String queryString) {
                 // Filtering starts from the holder's full list, not the adapter items, so a
                 // shorter query widens the results again.
-                List<BackupFile> backupFiles = ((BackupListHolder) presenter.model).backups;
+                List<BackupFile> backupFiles = ((BackupListHolder) presenter.model).items;
                 if (TextUtils.isEmpty(queryString)) {
-                    adapter.setItems(backupFiles);
+                    adapter.setItems(new ArrayList<>(backupFiles));
                     return true;
                 }
                 ArrayList arrayList = new ArrayList();
@@ -145,7 +145,7 @@ public class ContactsListFragment extends Fragment implements BackupListView {
                         arrayList.add(backupFile);
                     }
                 }
-                BackupFileAdapter backupAdapter = adapter;
+                FileListAdapter backupAdapter = adapter;
                 // The adapter's own list is replaced in place, then refreshed in full.
                 backupAdapter.items.clear();
                 backupAdapter.items.addAll(arrayList);
@@ -167,10 +167,10 @@ public class ContactsListFragment extends Fragment implements BackupListView {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation());
         recyclerView.addItemDecoration(dividerItemDecoration);
-        BackupFileAdapter backupAdapter = new BackupFileAdapter();
+        FileListAdapter backupAdapter = new FileListAdapter();
         // The adapter must be assigned before loadBackups, whose callback writes into it.
         adapter = backupAdapter;
-        backupAdapter.itemClickListener = new ContactSelectedListener(this);
+        backupAdapter.listener = new ContactSelectedListener(this);
         recyclerView.setAdapter(adapter);
         loadBackups();
     }
@@ -187,7 +187,7 @@ public class ContactsListFragment extends Fragment implements BackupListView {
                 // An empty result leaves both the empty view and the adapter as they were.
                 if (list.size() > 0) {
                     emptyView.setVisibility(View.GONE);
-                    BackupFileAdapter backupAdapter = adapter;
+                    FileListAdapter backupAdapter = adapter;
                     backupAdapter.items.clear();
                     backupAdapter.items.addAll(list);
                     backupAdapter.notifyDataSetChanged();
@@ -199,12 +199,13 @@ public class ContactsListFragment extends Fragment implements BackupListView {
             }
         };
         BackupListHolder holder = (BackupListHolder) presenter2.model;
-        // Backup folder: the saved "backup_path" or Downloads/<app folder>, plus a fixed subfolder
-        StringBuilder builder = new StringBuilder();
+        // Backup folder: external storage, the saved "backup_path" or /Download/<app folder>, plus a
+        // fixed subfolder
+        StringBuilder builder = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = context2.getSharedPreferences("PathStatus", 0);
         StringBuilder defaultPath = new StringBuilder();
-        AppUtils.appendBase(defaultPath, "/");
+        AppUtils.append(defaultPath, "/");
         String path = AppUtils.appendString(context2, 2131886533,
                 builder.append(sharedPreferences.getString("backup_path",
                         defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")

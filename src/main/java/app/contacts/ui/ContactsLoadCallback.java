@@ -3,7 +3,8 @@ package app.contacts.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import adapters.BackupFileAdapter;
+import app.backup.BackupListHolder;
+import app.ui.list.FileListAdapter;
 import callback.DataCallback;
 import model.BackupFile;
 
@@ -21,11 +22,13 @@ public class ContactsLoadCallback implements DataCallback {
     public void onSuccess(Object obj) {
         BackupFile restoreFile = (BackupFile) obj;
         fragment.emptyView.setVisibility(View.GONE);
-        BackupFileAdapter backupAdapter = fragment.adapter;
+        FileListAdapter backupAdapter = fragment.adapter;
         // The new file goes to the top of the list. notifyItemInserted(0) must follow to keep the
         // RecyclerView in step.
         backupAdapter.items.add(0, restoreFile);
         backupAdapter.notifyItemInserted(0);
+        // Kept in the holder too, so that a later search still finds it.
+        ((BackupListHolder) fragment.presenter.model).items.add(0, restoreFile);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.contacts.ui;
 
 import android.view.View;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 public final class ExportClickListener implements View.OnClickListener {
     public final ContactsListFragment fragment;

@@ -11,10 +11,10 @@ public final class PermissionGrantedListener implements PermissionManager.GrantL
 
     @Override
     public final void onGranted() {
-        // 8 is View.GONE. The permission prompt is hidden before the views refresh and the backup
-        // starts.
+        // 8 is View.GONE. The permission prompt is hidden before the views update and the contacts
+        // load.
         fragment.permissionView.setVisibility(8);
         fragment.updateViews();
-        fragment.backupManager.start();
+        fragment.backupManager.refresh();
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_MainActivity;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Hosts the two contact tabs in a ViewPager2 with a matching TabLayout.

@@ -9,7 +9,7 @@ import java.io.File;
 
 import dialogs.ContactsRestoreDialog;
 import model.BackupFile;
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Restore action: opens the chosen backup file in an outside app that can view vCards.

@@ -9,21 +9,21 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.MultiLineItem;
 import app.util.AppUtils;
+import model.ContactItem;
 
 import java.util.ArrayList;
 
 /**
- * Shows MultiLineItem rows, with all of an item's lines joined into one text view.
+ * Shows ContactItem rows, with all of an item's phone numbers joined into one text view.
  */
 @SuppressLint("WrongConstant")
 public class MultiLineAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public ArrayList<MultiLineItem> items = null;
+    public ArrayList<ContactItem> items = null;
     public CardClickListener listener;
 
-    public MultiLineAdapter(Context context, ArrayList<MultiLineItem> items) {
+    public MultiLineAdapter(Context context, ArrayList<ContactItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -41,7 +41,7 @@ public class MultiLineAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MultiLineHolder h = (MultiLineHolder) holder;
-        final MultiLineItem current = items.get(position);
+        final ContactItem current = items.get(position);
         // With an empty name, the badge and detail are left untouched, so a recycled holder keeps
         // the previous row's values.
         if (!current.name.isEmpty()) {
@@ -57,9 +57,9 @@ public class MultiLineAdapter extends RecyclerView.Adapter {
         String symbol = current.name.substring(0, Math.min(current.name.length(), 1));
         StringBuilder s = new StringBuilder();
         // Each pass rebuilds the builder from withSeparator's result on the text so far and then
-        // appends the next line. An empty lines list leaves the view blank.
-        for (int i = 0; i < current.lines.size(); i++){
-            s = AppUtils.withSeparator(s.toString(), "\n").append(current.lines.get(i));
+        // appends the next number. An empty number list leaves the view blank.
+        for (int i = 0; i < current.phoneNumbers.size(); i++){
+            s = AppUtils.withSeparator(s.toString(), "\n").append(current.phoneNumbers.get(i));
         }
         h.linesText.setText(s.toString());
     }

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * A screen that lists backup files for its presenter.
+ */
+public interface BackupListView {
+}
