@@ -68,7 +68,7 @@ public class ContactsProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         int match = MATCHER.match(uri);
         if (match == RAW_CONTACTS) {
-            long id = db.insert("raw_contacts", null, new ContentValues());
+            long id = db.insert("raw_contacts", "display_name", new ContentValues());
             ContentValues lookup = new ContentValues();
             lookup.put("lookup", "0r" + id);
             db.update("raw_contacts", lookup, "_id = ?", new String[]{String.valueOf(id)});
@@ -136,7 +136,10 @@ public class ContactsProvider extends ContentProvider {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(vcard.toString().getBytes("UTF-8"));
             }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            // The open descriptor keeps the content readable.
+            file.delete();
+            return descriptor;
         } catch (IOException e) {
             throw new FileNotFoundException(e.getMessage());
         }

@@ -62,7 +62,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
     public ContactBackupPresenter backupManager;
     public ProgressDialog progressDialog;
     /**
-     * Static, so one list is shared by every instance of this fragment. Search, the number dialog
+     * Static, so one list is shared by every instance of this fragment. Search, the delete summary
      * and both backups all read it.
      */
     public static ArrayList<ContactItem> contacts = new ArrayList<>();
@@ -434,8 +434,8 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
         builder.setTitle(ssBuilder);
         // A one-element array, so the anonymous listener can write to it.
         final String[] selectedNumber = {""};
-        // pos indexes the static contacts list.
-        final java.util.ArrayList<String> numbers = contacts.get(pos).phoneNumbers;
+        // pos indexes the list shown, the full one or the search results.
+        final java.util.ArrayList<String> numbers = adapter.items.get(pos).phoneNumbers;
         String[] numberItems = new String[numbers.size()];
 
         for (int i = 0; i < numbers.size(); i++) numberItems[i] = numbers.get(i);
