@@ -257,8 +257,8 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
             if (contacts.size() > 0) {
                 backupType = "phone";
                 ContactBackupJob backupJob = backupManager.job;
-                // Count and list are set on the shared job before the thread starts. The export
-                // runs off the main thread, and no callback is passed here.
+                // The count is set and the progress bar shown on the shared job before the thread
+                // starts. The export runs off the main thread, and no callback is passed here.
                 backupJob.total = contacts.size();
                 int size = contacts.size();
                 backupJob.showProgress(contacts);
