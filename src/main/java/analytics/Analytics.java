@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -171,5 +173,19 @@ public final class Analytics {
         HandlerContext handlerContext = new HandlerContext(new Handler(Looper.getMainLooper()));
         handlerContext.handler.postDelayed(task, delayMillis);
         return new HandlerTaskDisposable(handlerContext, task);
+    }
+
+    // ---- sdk pieces ----
+
+    // A read-only view of a state flow (kotlinx's asStateFlow).
+    public static <T> le.w_2<T> asReadOnly(le.o_2<T> flow) {
+        return flow::getValue;
+    }
+
+    // ---- apps ----
+
+    // After an apps-screen summary, the premium SDK would open its screen for a result under the
+    // request code; the SDK is not part of this build, so nothing opens.
+    public static void openForResult(AppCompatActivity activity, int requestCode) {
     }
 }
