@@ -264,7 +264,7 @@ public class CallLogFragment extends Fragment {
         // The menu is cleared before inflating, so repeated prepares do not add items twice.
         menu.clear();
         getActivity().getMenuInflater().inflate(R.menu.menu_contact, menu);
-        searchItem = menu.findItem(R.id.action_search);
+        searchItem = menu.findItem(R.id.menu_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setQueryHint(getString(R.string.search));
 
