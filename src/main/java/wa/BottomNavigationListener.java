@@ -27,6 +27,8 @@ public class BottomNavigationListener implements BottomNavigationView.OnNavigati
         int id = item.getItemId();
         if (id == R.id.item1) {
             screen = new app.contacts.ui.TabsFragment();
+        } else if (id == R.id.item3) {
+            screen = new app.backup2.TabsFragment();
         } else if (id == R.id.item5) {
             screen = new app.list.MainFragment();
         } else {
