@@ -12,19 +12,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_MainActivity;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
-import com.zipoapps.permissions.MultiplePermissionsRequester;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -43,6 +43,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import device.CallLogProvider;
@@ -53,21 +54,9 @@ import rb.PermissionManager;
 public class CallLogScreenTest {
     static final String[] CALL_LOG = {"android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG", "android.permission.CALL_PHONE"};
 
-    /** Stands in for the main screen until it starts: the call-log requester wired as it does. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.Theme_MaterialComponents_Light_DarkActionBar);
-            super.onCreate(savedInstanceState);
-            PermissionManager manager = PermissionManager.getInstance();
-            manager.callLogRequester = new MultiplePermissionsRequester(this, CALL_LOG);
-            manager.callLogRequester.f(requester -> manager.multiGrantListener4.onGranted());
-        }
-    }
-
     Application app;
     File folder;
-    Host activity;
+    BR_MainActivity activity;
     TabsFragment tabs;
 
     @Before
@@ -82,7 +71,8 @@ public class CallLogScreenTest {
                 .putString("backup_path", root.getPath()).commit();
         folder = new File(root, "CallLog");
         BackupListFragment.contactList = new ArrayList<>();
-        PermissionManager.instance = null;
+        // FileProvider keeps its roots from an earlier test; each test has its own storage folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     void addCall(String number, String name, long date) {
@@ -117,13 +107,19 @@ public class CallLogScreenTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    // The app as it starts, with setup done; the call-log item of the bottom navigation.
     void open(boolean granted) {
-        if (granted) {
-            shadowOf(app).grantPermissions(CALL_LOG);
+        shadowOf(app).grantPermissions(PermissionManager.requiredPermissions);
+        activity = Robolectric.buildActivity(BR_MainActivity.class).setup().get();
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // The start's own permission request is not what the tests look at.
         }
-        activity = Robolectric.buildActivity(Host.class).setup().get();
-        tabs = new TabsFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tabs).commitNow();
+        if (!granted) {
+            shadowOf(app).denyPermissions(CALL_LOG);
+        }
+        BR_MainActivity.bottomNavigation.setSelectedItemId(R.id.item3);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs = (TabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_layout_main_container);
         idleUntil(() -> tabs.pagerAdapter.otherFragment != null && tabs.pagerAdapter.otherFragment.adapter != null);
         if (granted) {
             idleUntil(() -> calls().recyclerView.getAdapter() instanceof app.ui.list.InitialsAdapter);
@@ -177,7 +173,7 @@ public class CallLogScreenTest {
         calls().getView().findViewById(R.id.grand_permission).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         shadowOf(app).grantPermissions(CALL_LOG);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0, 0});
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         idleUntil(() -> calls().recyclerView.getAdapter() != null);
         assertEquals(1, calls().recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, calls().adContainer.getVisibility());
