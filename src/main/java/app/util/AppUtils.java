@@ -22,9 +22,9 @@ public final class AppUtils {
 
     // ---- shared by the screens ----
 
-    // A builder holding the text followed by the separator.
+    // A builder holding the text followed by the separator; an empty text gets no separator.
     public static StringBuilder withSeparator(String text, String separator) {
-        return new StringBuilder(text).append(separator);
+        return text.isEmpty() ? new StringBuilder() : new StringBuilder(text).append(separator);
     }
 
     public static void append(StringBuilder builder, String text) {
