@@ -43,9 +43,9 @@ public final class ApkBackupTask implements Runnable {
     SharedPreferences prefs = context.getSharedPreferences("PathStatus", 0);
     StringBuilder defaultPath = new StringBuilder();
     AppUtils.append(defaultPath, "/");
-    // The saved "backup_path" wins. The default under the downloads directory is used only when no
+    // Under external storage, the saved "backup_path" wins. The default under the downloads directory is used only when no
     // path has been stored.
-    String backupPath = prefs.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
+    String backupPath = Environment.getExternalStorageDirectory() + prefs.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
         .append(context.getResources().getString(2131886237)).toString());
     String apkFolder = AppUtils.appendString(context, 2131886530, AppUtils.newBuilder("/"));
 

@@ -35,9 +35,9 @@ public class BackupFileDeleter implements Runnable {
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("PathStatus", 0);
         StringBuilder builder = new StringBuilder();
         AppUtils.append(builder, "/");
-        // With no saved backup_path in "PathStatus", the folder defaults to "/" + Downloads + "/"
+        // Under external storage; with no saved backup_path in "PathStatus", the folder defaults to "/" + Downloads + "/"
         // + a string resource.
-        String string = sharedPreferences.getString("backup_path", builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(this.context.getResources().getString(2131886237)).toString());
+        String string = Environment.getExternalStorageDirectory() + sharedPreferences.getString("backup_path", builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(this.context.getResources().getString(2131886237)).toString());
         String backupDir = AppUtils.appendString(this.context, 2131886530, AppUtils.newBuilder("/"));
         while (iterator.hasNext()) {
             AppEntry appEntry = (AppEntry) iterator.next();

@@ -60,7 +60,7 @@ public class AppsScreenTest {
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_DarkActionBar);
         controller.setup();
         File backups = new File(Environment.getExternalStorageDirectory(), "Backups");
-        activity.getSharedPreferences("PathStatus", 0).edit().putString("backup_path", backups.getPath()).commit();
+        activity.getSharedPreferences("PathStatus", 0).edit().putString("backup_path", "/Backups").commit();
         apkFolder = new File(backups, "APK");
         AppListFragment.searching = false;
     }
