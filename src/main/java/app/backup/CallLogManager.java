@@ -148,14 +148,14 @@ public class CallLogManager {
     }
 
     /**
-     * The directory is the "backup_path" preference plus "/" plus a resource string. The
+     * The directory is external storage + the "backup_path" preference plus "/" plus a resource string. The
      * preference defaults to a prefix, the Downloads folder and another resource string. The file
      * is named calllog_ plus the GMT epoch millis plus ".xml", for example
      * calllog_1700000000000.xml.
      */
     public static File writeToFile(CallLogManager callLogManager, String data) throws IOException {
         File localStorage;
-        StringBuilder sb = new StringBuilder();
+        StringBuilder sb = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
         SharedPreferences preferences = callLogManager.context.getSharedPreferences("PathStatus", 0);
         StringBuilder sb2 = new StringBuilder();
         AppUtils.append(sb2, "/");

@@ -216,10 +216,10 @@ public class CallLogFragment extends Fragment {
      * Returns the call log backup directory, creating it if needed.
      */
     public final String backupDir() {
-        // Builds the saved backup_path, or a default folder under Downloads, then appends a
-        // subfolder name from resources. For example, with no saved path the result is root +
-        // Download/<folder>/<subfolder>.
-        StringBuilder builder = new StringBuilder();
+        // Builds external storage + the saved backup_path, or a default folder under Downloads,
+        // then appends a subfolder name from resources. For example, with no saved path the
+        // result is <external storage>/Download/<folder>/<subfolder>.
+        StringBuilder builder = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
         SharedPreferences preferences = context.getSharedPreferences("PathStatus", 0);
         StringBuilder defaultPath = new StringBuilder();
         AppUtils.append(defaultPath, "/");

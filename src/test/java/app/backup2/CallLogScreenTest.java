@@ -68,7 +68,7 @@ public class CallLogScreenTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File root = new File(Environment.getExternalStorageDirectory(), "Backups");
         app.getSharedPreferences("PathStatus", 0).edit().putBoolean("path_set", true)
-                .putString("backup_path", root.getPath()).commit();
+                .putString("backup_path", "/Backups").commit();
         folder = new File(root, "CallLog");
         BackupListFragment.contactList = new ArrayList<>();
         // FileProvider keeps its roots from an earlier test; each test has its own storage folder.
