@@ -31,7 +31,7 @@ import app.backup2.BackupListFragment;
 import dialog.AlertDialogBuilder;
 import model.CallLogItem;
 import presenter.CallLogHost;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Loads, exports and deletes the device call log.
@@ -148,17 +148,17 @@ public class CallLogManager {
     }
 
     /**
-     * The directory is the "backup_path" preference plus "/" plus a resource string. The
+     * The directory is external storage + the "backup_path" preference plus "/" plus a resource string. The
      * preference defaults to a prefix, the Downloads folder and another resource string. The file
      * is named calllog_ plus the GMT epoch millis plus ".xml", for example
      * calllog_1700000000000.xml.
      */
     public static File writeToFile(CallLogManager callLogManager, String data) throws IOException {
         File localStorage;
-        StringBuilder sb = new StringBuilder();
+        StringBuilder sb = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
         SharedPreferences preferences = callLogManager.context.getSharedPreferences("PathStatus", 0);
         StringBuilder sb2 = new StringBuilder();
-        AppUtils.appendPrefix(sb2, "/");
+        AppUtils.append(sb2, "/");
         sb2.append(Environment.DIRECTORY_DOWNLOADS);
         sb2.append("/");
         sb2.append(callLogManager.context.getResources().getString(2131886237));
@@ -176,7 +176,7 @@ public class CallLogManager {
         } else {
             localBackupDir = callLogManager.context.getFilesDir().getAbsolutePath();
         }
-        localStorage = new File(AppUtils.builderOf(localBackupDir).append(File.separator).append("calllog_").append(Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis()).append(".xml").toString());
+        localStorage = new File(AppUtils.newBuilder(localBackupDir).append(File.separator).append("calllog_").append(Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis()).append(".xml").toString());
         // Creates the parent directory on both branches, including the internal fallback.
         localStorage.getParentFile().mkdirs();
         FileOutputStream fos = new FileOutputStream(localStorage);
