@@ -202,15 +202,16 @@ public final class Analytics {
 
     // ---- SMS ----
 
-    // The SMS backup folder: the backup path of "PathStatus" and the SMS sub-folder, where
-    // SmsBackupManager.writeBackupFile writes (app storage while shared storage is not mounted).
+    // The SMS backup folder: external storage, the backup path of "PathStatus" and the SMS
+    // sub-folder, where SmsBackupManager.writeBackupFile writes (app storage while shared storage
+    // is not mounted).
     public static String getBackupDirectory(Context context) {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return context.getFilesDir().getAbsolutePath();
         }
         String base = context.getSharedPreferences("PathStatus", 0).getString("backup_path",
                 "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.getString(R.string.app_name));
-        return base + "/" + context.getString(R.string.folder_sms);
+        return Environment.getExternalStorageDirectory() + base + "/" + context.getString(R.string.folder_sms);
     }
 
     // The messages of an SMS backup: <allsms><sms address time date body read id

@@ -63,12 +63,12 @@ public class SmsBackupManager {
     }
 
     /**
-     * Writes the XML to a new timestamped file and returns it. Throws IOException if the file
-     * cannot be opened or written.
+     * Writes the XML to a new timestamped file under external storage + the backup path + the SMS
+     * folder and returns it. Throws IOException if the file cannot be opened or written.
      */
     public static File writeBackupFile(SmsBackupManager manager, String strXML) throws IOException {
 
-        StringBuilder sb = new StringBuilder();
+        StringBuilder sb = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
         StringBuilder defaultPath = new StringBuilder();
         AppUtils.append(defaultPath, "/");
         // A "/" is appended after the stored path so the folder name added next is separated from
