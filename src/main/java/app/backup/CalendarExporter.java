@@ -31,15 +31,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import listeners.ExportHost;
+import presenter.ExportHost;
 
-import ui.BackupFragment;
+import app.cyviria.CalendarListFragment;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
-import crashreport.CrashReporter;
+import crash.CrashReporter;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import logging.AppLogging;
 
@@ -141,7 +141,8 @@ public class CalendarExporter {
                     new String[]{"_id", "calendar_id", "title", "description",
                             "eventLocation", "eventTimezone", "allDay", "dtstart", "dtend",
                             "deleted", "hasAlarm", "eventStatus", "selfAttendeeStatus",
-                            "organizer", "hasAttendeeData", "accessLevel", "availability"},
+                            "organizer", "hasAttendeeData", "accessLevel", "availability",
+                            "calendar_displayName"},
                     null, null, null);
             if (evenCursor.moveToFirst()) {
                 do {
@@ -171,6 +172,8 @@ public class CalendarExporter {
                     eventInfo.organizer = AppUtils.readColumn(evenCursor, 13, new StringBuilder(), "");
                     eventInfo.hasAttendeeData = AppUtils.readColumn(evenCursor, 14, new StringBuilder(), "");
                     eventInfo.accessLevel = AppUtils.readColumn(evenCursor, 15, new StringBuilder(), "");
+                    eventInfo.availability = AppUtils.readColumn(evenCursor, 16, new StringBuilder(), "");
+                    eventInfo.calendarName = AppUtils.readColumn(evenCursor, 17, new StringBuilder(), "");
                     events.add(eventInfo);
                 } while (evenCursor.moveToNext());
                 evenCursor.close();
@@ -249,7 +252,7 @@ public class CalendarExporter {
          */
         @Override
         public void onPostExecute(ArrayList calendarDataList) {
-            host.fragment.showCalendars(calendarDataList);
+            host.fragment.showResults(calendarDataList);
         }
     }
 
@@ -282,6 +285,7 @@ public class CalendarExporter {
                 serializer.attribute("", "_id", build.sanitize(calendarInfo.id));
                 serializer.attribute("", "account_name", build.sanitize(calendarInfo.accountName));
                 serializer.attribute("", "account_type", build.sanitize(calendarInfo.accountType));
+                serializer.attribute("", "name", build.sanitize(calendarInfo.name));
                 serializer.attribute("", "calendar_displayName", build.sanitize(calendarInfo.displayName));
                 serializer.attribute("", "ownerAccount", build.sanitize(calendarInfo.ownerAccount));
                 serializer.attribute("", "calendar_access_level", build.sanitize(calendarInfo.accessLevel));
@@ -302,14 +306,14 @@ public class CalendarExporter {
                 serializer.attribute("", "allDay", build.sanitize(eventInfo.allDay));
                 serializer.attribute("", "dtstart", build.sanitize(eventInfo.dtstart));
                 serializer.attribute("", "dtend", build.sanitize(eventInfo.dtend));
-                serializer.attribute("", "deleted", build.sanitize(eventInfo.deletedFlag));
-                serializer.attribute("", "hasAlarm", build.sanitize(eventInfo.deleted));
-                serializer.attribute("", "eventStatus", build.sanitize(eventInfo.hasAlarm));
-                serializer.attribute("", "selfAttendeeStatus", build.sanitize(eventInfo.eventStatus));
-                serializer.attribute("", "organizer", build.sanitize(eventInfo.selfAttendeeStatus));
-                serializer.attribute("", "hasAttendeeData", build.sanitize(eventInfo.deleted));
-                serializer.attribute("", "accessLevel", build.sanitize(eventInfo.hasAttendeeData));
-                serializer.attribute("", "availability", build.sanitize(eventInfo.accessLevel));
+                serializer.attribute("", "deleted", build.sanitize(eventInfo.deleted));
+                serializer.attribute("", "hasAlarm", build.sanitize(eventInfo.hasAlarm));
+                serializer.attribute("", "eventStatus", build.sanitize(eventInfo.eventStatus));
+                serializer.attribute("", "selfAttendeeStatus", build.sanitize(eventInfo.selfAttendeeStatus));
+                serializer.attribute("", "organizer", build.sanitize(eventInfo.organizer));
+                serializer.attribute("", "hasAttendeeData", build.sanitize(eventInfo.hasAttendeeData));
+                serializer.attribute("", "accessLevel", build.sanitize(eventInfo.accessLevel));
+                serializer.attribute("", "availability", build.sanitize(eventInfo.availability));
                 serializer.endTag("", "events");
             }
 
@@ -346,7 +350,7 @@ public class CalendarExporter {
         } catch (Exception e) {
             // Errors are logged and reported instead of thrown, so callers see only the null
             // result.
-            AppLogging.logger.error(e);
+            AppLogging.logger.logError(e);
             CrashReporter.getInstance().report(e);
         }
 
@@ -361,11 +365,11 @@ public class CalendarExporter {
         StringBuilder p_backup_path = new StringBuilder();
         SharedPreferences preferences = exporter.context.getSharedPreferences("PathStatus", 0);
         StringBuilder defaultPath = new StringBuilder();
-        AppUtils.appendPrefix(defaultPath, "/");
+        AppUtils.append(defaultPath, "/");
         // Base directory is the saved backup_path preference, or else a default built from
         // Downloads and a string resource, always followed by a slash before the resource suffix.
         StringBuilder fullPath = p_backup_path.append(preferences.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(exporter.context.getResources().getString(2131886237)).toString())).append("/");
-        String backup_path = AppUtils.appendResource(exporter.context, 2131886531, fullPath);
+        String backup_path = AppUtils.appendString(exporter.context, 2131886531, fullPath);
         String path;
         // The configured path is used only when external storage is mounted; otherwise the file
         // goes to app-private internal storage.
@@ -453,7 +457,7 @@ public class CalendarExporter {
                     do {
                     final Uri uri =
                     ContentUris.withAppendedId(
-                            CalendarContract.Reminders.CONTENT_URI,
+                            CalendarContract.Attendees.CONTENT_URI,
                             Long.parseLong(cursor.getString(0)));
                     cr.delete(uri, null, null);
                     } while (cursor.moveToNext());
@@ -493,15 +497,15 @@ public class CalendarExporter {
                 calendarData.attendees = new ArrayList();
                 calendarData.calendars = new ArrayList();
                 list.add(calendarData);
-                BackupFragment fragment = host.fragment;
+                CalendarListFragment fragment = host.fragment;
                 fragment.progressDialog.dismiss();
                 Toast.makeText(fragment.getActivity(), fragment.getString(2131886193), Toast.LENGTH_SHORT).show();
-                // The count is read from BackupFragment.calendarData before showCalendars receives
+                // The count is read from CalendarListFragment.backupGroups before showResults receives
                 // the empty list below.
                 new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
                         .show(fragment.getString(2131886247), fragment.getString(2131886281),
-                                fragment.getString(2131886553) + BackupFragment.calendarData.get(0).events.size());
-                host.fragment.showCalendars(list);
+                                fragment.getString(2131886553) + CalendarListFragment.backupGroups.get(0).events.size());
+                host.fragment.showResults(list);
          }
      }
 

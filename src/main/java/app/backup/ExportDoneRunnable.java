@@ -4,14 +4,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import listeners.ExportHost;
+import presenter.ExportHost;
 
-import ui.BackupFragment;
+import app.cyviria.CalendarListFragment;
 import app.cyviria.CyviRiaFragment.DialogListener;
 import app.cyviria.CalendarTabsFragment.TabCallback;
 import ui.Refreshable;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 /**
  * Posted to the main thread after a successful export; closes the progress dialog, then reports
@@ -33,19 +33,19 @@ public final class ExportDoneRunnable implements Runnable {
         ExportHost host = exporter.host;
         String backupPath = exporter.backupPath;
         int count = calendars.size();
-        BackupFragment fragment = host.fragment;
+        CalendarListFragment fragment = host.fragment;
         fragment.progressDialog.dismiss();
         // The result dialog and tab refresh happen only when the source is "phone"; equals throws
-        // if backupSource is null.
-        if (BackupFragment.backupSource.equals("phone")) {
+        // if backupType is null.
+        if (CalendarListFragment.backupType.equals("phone")) {
             new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
                     .show(fragment.getString(2131886188), fragment.getString(2131886552) + backupPath,
                             fragment.getString(2131886553) + count);
-            TabCallback callback = fragment.tabCallback;
+            TabCallback callback = fragment.pendingCallback;
             if (callback != null) {
                 // The cast assumes the tab callback is a DialogListener; any other implementation
                 // throws ClassCastException.
-                Refreshable refreshable = ((DialogListener) callback).this$0.refreshable;
+                Refreshable refreshable = ((DialogListener) callback).refreshable;
                 if (refreshable != null) {
                     refreshable.refresh();
                 }

@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.inmobi.ads.R;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
 /**
  * Writes a backup off the main thread and delivers a share intent for it. The listener is always

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import model.BackupFile;
 
-import common.Analytics;
+import analytics.Analytics;
 
 import java.io.File;
 import java.util.Calendar;

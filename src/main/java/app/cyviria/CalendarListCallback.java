@@ -2,7 +2,7 @@ package app.cyviria;
 
 import model.BackupFile;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
 import java.util.List;
 

@@ -28,24 +28,23 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_floatinActionButton.BR_RapidFloatingActionButton;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_floatinActionButton.BR_RapidFloatingActionLayout;
 
-import ads.core.PermissionCallback;
-import ads.core.PermissionError;
 import app.backup.CalendarExporter;
 import app.backup.ExportThread;
 import app.backup.ShareThread;
 import app.ui.list.ExpandableItemAdapter;
 import callback.DataCallback;
-import common.Analytics;
+import analytics.Analytics;
 import display.DisplayUtils;
-import fabcontent.FloatingLabelItem;
-import fabcontent.FloatingLabelList;
-import fabhelper.RapidFloatingController;
+import fab.RapidFloatingController;
+import fablabel.FloatingLabelItem;
+import fablabel.FloatingLabelList;
 import model.CalendarData;
 import model.EventInfo;
+import permission.PermissionCallback;
+import permission.PermissionError;
 import rb.PermissionManager;
 import presenter.ExportHost;
-import task.PendingCallback;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +54,7 @@ import java.util.Collections;
  * phone, 1 restores, and 2 shares. Several fields are static, so a newer instance replaces them.
  */
 @SuppressLint({"WrongConstant", "ResourceType"})
-public class CalendarListFragment extends Fragment implements FloatingLabelList.OnLabelClickListener {
+public class CalendarListFragment extends Fragment implements FloatingLabelList.OnItemSelectedListener {
 
 
     public RecyclerView recyclerView;
@@ -79,25 +78,25 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
     public View adContainer;
 
 
-    public PendingCallback pendingCallback;
+    public CalendarTabsFragment.TabCallback pendingCallback;
 
     // performAction runs even when the permission request reports an error. With no activity
     // attached, nothing happens.
     public void checkPermissionThenStart() {
-        if (Analytics.hasPermissions()) {
+        if (Analytics.hasStoragePermission()) {
             performAction();
         } else {
             if (getActivity() != null) {
-                Analytics.requestPermissions(getActivity(), new PermissionCallback() {
+                Analytics.requestStoragePermission(getActivity(), new PermissionCallback() {
 
                     @Override
-                    public void onComplete() {
+                    public void onGranted() {
                         performAction();
                     }
 
 
                     @Override
-                    public void onError(@Nullable PermissionError error) {
+                    public void onDenied(@Nullable PermissionError error) {
                         performAction();
                     }
                 });
@@ -175,12 +174,12 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
 
                 new ShareThread(backupPresenter.exporter, backupGroups, new DataCallback() {
                     @Override
-                    public void onResult(Object value) {
+                    public void onSuccess(Object value) {
                         // ShareThread delivers an Intent here; any other type would fail this
                         // cast.
                         Intent shareIntent = (Intent) value;
                         progressDialog.dismiss();
-                        Analytics.onBeforeShare();
+                        Analytics.onExternalLaunch();
                         // Started from the activity, so request code 1003 comes back to the
                         // activity's onActivityResult, not to this fragment.
                         getActivity().startActivityForResult(Intent.createChooser(shareIntent, getContext().getString(R.string.title_activity_share)), 1003);
@@ -236,35 +235,35 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
         ArrayList<FloatingLabelItem> itemList1 = new ArrayList<>();
         FloatingLabelItem floatingLabelItem = new FloatingLabelItem<>();
         floatingLabelItem.label = getString(R.string.backup_fab);
-        floatingLabelItem.iconRes = R.drawable.ic_backup_cloud;
+        floatingLabelItem.resId = R.drawable.ic_backup_cloud;
         // Color.parseColor accepts only #RRGGBB or #AARRGGBB text and throws
         // IllegalArgumentException otherwise.
         floatingLabelItem.iconNormalColor = Color.parseColor(getResources().getString(R.color.white));
         floatingLabelItem.iconPressedColor = Color.parseColor(getResources().getString(R.color.colorPrimary));
         floatingLabelItem.labelColor = Color.WHITE;
-        floatingLabelItem.labelSizeSp = 14;
-        floatingLabelItem.labelBackground = Analytics.createLabelBackground(Color.parseColor(getResources().getString(R.color.white)), DisplayUtils.dpToPx(getActivity(), 4));
+        floatingLabelItem.labelSize = 14;
+        floatingLabelItem.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.white)), DisplayUtils.dpToPx(getActivity(), 4));
         itemList1.add(floatingLabelItem);
 
         FloatingLabelItem floatingLabelItem2 = new FloatingLabelItem<>();
         floatingLabelItem2.label = getString(R.string.restore);
-        floatingLabelItem2.iconRes = R.drawable.ic_download;
+        floatingLabelItem2.resId = R.drawable.ic_download;
         floatingLabelItem2.iconNormalColor = Color.parseColor(getResources().getString(R.color.white));
         floatingLabelItem2.iconPressedColor = Color.parseColor(getResources().getString(R.color.colorPrimary));
         floatingLabelItem2.labelColor = Color.WHITE;
-        floatingLabelItem2.labelSizeSp = 14;
-        floatingLabelItem2.labelBackground = Analytics.createLabelBackground(Color.parseColor(getResources().getString(R.color.white)), DisplayUtils.dpToPx(getActivity(), 4));
+        floatingLabelItem2.labelSize = 14;
+        floatingLabelItem2.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.white)), DisplayUtils.dpToPx(getActivity(), 4));
         itemList1.add(floatingLabelItem2);
 
 
         FloatingLabelItem floatingLabelItem3 = new FloatingLabelItem<>();
         floatingLabelItem3.label = getString(R.string.share);
-        floatingLabelItem3.iconRes = R.drawable.ic_share;
+        floatingLabelItem3.resId = R.drawable.ic_share;
         floatingLabelItem3.iconNormalColor = Color.parseColor(getResources().getString(R.color.white));
         floatingLabelItem3.iconPressedColor = Color.parseColor(getResources().getString(R.color.colorPrimary));
         floatingLabelItem3.labelColor = Color.WHITE;
-        floatingLabelItem3.labelSizeSp = 14;
-        floatingLabelItem3.labelBackground = Analytics.createLabelBackground(Color.parseColor(getResources().getString(R.color.white)), DisplayUtils.dpToPx(getActivity(), 4));
+        floatingLabelItem3.labelSize = 14;
+        floatingLabelItem3.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.white)), DisplayUtils.dpToPx(getActivity(), 4));
         itemList1.add(floatingLabelItem3);
 
         floatingLabelList.setItems(itemList1);
@@ -290,7 +289,13 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
 
             @Override
             public void onClick(View v) {
-                checkPermissionThenStart();
+                // Asks for the calendar permissions; once granted, the events load.
+                PermissionManager permissionManager = PermissionManager.getInstance();
+                permissionManager.multiGrantListener1 = () -> {
+                    showProgressDialog();
+                    backupPresenter.exporter.new LoadCalendarsTask().execute(new String[0]);
+                };
+                permissionManager.calendarRequester.request();
             }
         });
 
@@ -338,17 +343,17 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
     }
 
     public void collapseFabMenu() {
-        fabController.actionLayout.collapseContent();
+        fabController.actionLayout.collapse();
     }
 
     @Override
-    public void onItemLabelClick(int position, FloatingLabelItem item) {
+    public void onItemClick(int position, FloatingLabelItem item) {
         action = position;
         checkPermissionThenStart();
     }
 
     @Override
-    public void onItemIconClick(int position, FloatingLabelItem item) {
+    public void onItemLongClick(int position, FloatingLabelItem item) {
         action = position;
         checkPermissionThenStart();
     }
@@ -453,8 +458,8 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
             if (recyclerView.getAdapter() == null || (recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 0)) {
                 showProgressDialog();
                 CalendarExporter exporter = backupPresenter.exporter;
-                // Runs with a null argument and an empty parameter array.
-                exporter.new LoadTask(null).execute(new String[0]);
+                // Runs with an empty parameter array.
+                exporter.new LoadCalendarsTask().execute(new String[0]);
             }
        }
     }

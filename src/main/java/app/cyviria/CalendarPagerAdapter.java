@@ -7,15 +7,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
- * Position 0 is BackupFragment and every other position is CyviRiaFragment. Each one is
+ * Position 0 is CalendarListFragment and every other position is CyviRiaFragment. Each one is
  * created once and then reused by later createFragment calls.
  */
 public class CalendarPagerAdapter extends FragmentStateAdapter {
-    public BackupFragment calendarFragment = null;
+    public CalendarListFragment calendarFragment = null;
     public CyviRiaFragment backupFragment = null;
-    public final CalendarTabsFragment.TabCallback tabListener = new CalendarTabsFragment.TabCallback() {
-
-    };
+    // Reaches the files page from the events page: after a backup it reloads the files list.
+    public final CyviRiaFragment.DialogListener tabListener = new CyviRiaFragment.DialogListener();
 
     public CalendarPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -26,7 +25,7 @@ public class CalendarPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         if (position == 0) {
             if (calendarFragment == null) {
-                calendarFragment = new BackupFragment();
+                calendarFragment = new CalendarListFragment();
                 calendarFragment.pendingCallback = tabListener;
             }
             return calendarFragment;
@@ -36,6 +35,7 @@ public class CalendarPagerAdapter extends FragmentStateAdapter {
         if (backupFragment == null) {
             backupFragment = new CyviRiaFragment();
             backupFragment.tabListener = tabListener;
+            tabListener.refreshable = backupFragment;
         }
 
 

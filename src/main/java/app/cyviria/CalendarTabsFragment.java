@@ -15,9 +15,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_MainActivity;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import common.Analytics;
+import analytics.Analytics;
 
 /**
  * Hosts the two calendar pages in a ViewPager2 linked to a TabLayout.
@@ -68,7 +68,7 @@ public class CalendarTabsFragment extends Fragment {
                 }
             }
         });
-        TabMediator tabLayoutMediator = new TabMediator(tabLayout, viewPager, new TabPageListener(this));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabPageListener(this));
         tabLayoutMediator.attach();
     }
 }

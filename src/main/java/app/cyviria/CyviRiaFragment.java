@@ -43,11 +43,12 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 
 import app.ui.list.FileListAdapter;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
-import tasks.XmlParseThread;
+import loader.XmlParseThread;
+import ui.Refreshable;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,7 +65,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * and holds the static helpers that parse a backup XML into CalendarData and write its rows into
  * the calendar provider.
  */
-public class CyviRiaFragment extends Fragment {
+public class CyviRiaFragment extends Fragment implements Refreshable {
 
     public Context context;
 
@@ -98,6 +99,19 @@ public class CyviRiaFragment extends Fragment {
             new ActivityResultContracts.GetContent(), new PickResultCallback(this));
     public ProgressDialog progressDialog;
 
+    /**
+     * The tab callback that the pager hands to both calendar pages; it holds this page, which
+     * reloads its list after a backup is written.
+     */
+    public static class DialogListener implements CalendarTabsFragment.TabCallback {
+        public Refreshable refreshable;
+    }
+
+    @Override
+    public void refresh() {
+        loadBackupFiles();
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -128,12 +142,12 @@ public class CyviRiaFragment extends Fragment {
         StringBuilder builder = new StringBuilder();
         SharedPreferences sharedPreferences = context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
         StringBuilder defaultPath = new StringBuilder();
-        AppUtils.appendText(defaultPath, "/");
+        AppUtils.append(defaultPath, "/");
         StringBuilder pathBuilder = builder.append(sharedPreferences.getString("backup_path",
                 defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
                         .append(context.getResources().getString(R.string.app_name)).toString()))
                 .append("/");
-        String path = AppUtils.appendStringRes(context, R.string.calendar, pathBuilder);
+        String path = AppUtils.appendString(context, R.string.folder_calendar, pathBuilder);
         // make sure the backup folder exists
         File directory = new File(path);
         // mkdirs also creates missing parents; the path is returned whether or not the folder
@@ -232,7 +246,8 @@ public class CyviRiaFragment extends Fragment {
                 // brings back rows hidden by an earlier query.
                 List<BackupFile> data = files;
                 if (TextUtils.isEmpty(newText)) {
-                    adapter.setItems(data);
+                    // A copy, so that clearing the adapter's rows never empties the full list.
+                    adapter.setItems(new ArrayList<>(data));
                 } else {
                     List<BackupFile> filtered = new ArrayList<>();
                     for (BackupFile calendarInfoX : data) {
@@ -317,16 +332,14 @@ public class CyviRiaFragment extends Fragment {
                     CalendarInfo calendarInfo = new CalendarInfo();
 
                     calendarInfo.id = parser.getAttributeValue(null, "_id");//_id
-                    calendarInfo.account_name = parser.getAttributeValue(null, "account_name");//account_name
-                    calendarInfo.account_type = parser.getAttributeValue(null, "account_type");//account_type
-                    calendarInfo.access_level = parser.getAttributeValue(null, "calendar_access_level");//calendar_access_level
+                    calendarInfo.accountName = parser.getAttributeValue(null, "account_name");//account_name
+                    calendarInfo.accountType = parser.getAttributeValue(null, "account_type");//account_type
+                    calendarInfo.accessLevel = parser.getAttributeValue(null, "calendar_access_level");//calendar_access_level
                     calendarInfo.timezone = parser.getAttributeValue(null, "calendar_timezone");//calendar_timezone
                     calendarInfo.displayName = parser.getAttributeValue(null, "calendar_displayName");//calendar_displayName
                     calendarInfo.ownerAccount = parser.getAttributeValue(null, "ownerAccount");//ownerAccount
-                    // visible receives the "name" attribute, and insertCalendar writes it back as
-                    // Calendars.NAME.
-                    calendarInfo.visible = parser.getAttributeValue(null, "name");//name
-                    calendarInfo.sync_events = parser.getAttributeValue(null, "sync_events");//sync_events
+                    calendarInfo.name = parser.getAttributeValue(null, "name");//name
+                    calendarInfo.syncEvents = parser.getAttributeValue(null, "sync_events");//sync_events
 
                     //add object in array list.
                     calendarInfos.add(calendarCount, calendarInfo);
@@ -339,7 +352,7 @@ public class CyviRiaFragment extends Fragment {
                     eventInfo.accessLevel = parser.getAttributeValue(null, "accessLevel");//accessLevel
                     eventInfo.allDay = parser.getAttributeValue(null, "allDay");//allDay
                     eventInfo.availability = parser.getAttributeValue(null, "availability");//availability
-                    eventInfo.calendar_id = parser.getAttributeValue(null, "calendar_id");//calendar_id
+                    eventInfo.calendarId = parser.getAttributeValue(null, "calendar_id");//calendar_id
                     eventInfo.deleted = parser.getAttributeValue(null, "deleted");//deleted
                     eventInfo.description = parser.getAttributeValue(null, "description");//description
                     // With no dtend attribute, the end time takes the start time, giving a
@@ -351,9 +364,9 @@ public class CyviRiaFragment extends Fragment {
                         eventInfo.dtend = parser.getAttributeValue(null, "dtend");//dtend
 
                     eventInfo.dtstart = parser.getAttributeValue(null, "dtstart");//dtstart
-                    eventInfo.eventLocation = parser.getAttributeValue(null, "eventLocation");//eventLocation
+                    eventInfo.location = parser.getAttributeValue(null, "eventLocation");//eventLocation
                     eventInfo.eventStatus = parser.getAttributeValue(null, "eventStatus");//eventStatus
-                    eventInfo.eventTimezone = parser.getAttributeValue(null, "eventTimezone");//eventTimezone
+                    eventInfo.timezone = parser.getAttributeValue(null, "eventTimezone");//eventTimezone
                     eventInfo.hasAlarm = parser.getAttributeValue(null, "hasAlarm");//hasAlarm
                     eventInfo.hasAttendeeData = parser.getAttributeValue(null, "hasAttendeeData");//hasAttendeeData
                     eventInfo.organizer = parser.getAttributeValue(null, "organizer");//organizer
@@ -368,7 +381,7 @@ public class CyviRiaFragment extends Fragment {
                     ReminderInfo reminderInfo = new ReminderInfo();
 
                     reminderInfo.id = parser.getAttributeValue(null, "_id");//_id
-                    reminderInfo.event_id = parser.getAttributeValue(null, "event_id");//event_id
+                    reminderInfo.eventId = parser.getAttributeValue(null, "event_id");//event_id
                     reminderInfo.method = parser.getAttributeValue(null, "method");//method
                     reminderInfo.minutes = parser.getAttributeValue(null, "minutes");//minutes
 
@@ -380,12 +393,12 @@ public class CyviRiaFragment extends Fragment {
                     AttendeeInfo attendeeInfo = new AttendeeInfo();
 
                     attendeeInfo.id = parser.getAttributeValue(null, "_id");//_id
-                    attendeeInfo.event_id = parser.getAttributeValue(null, "event_id");//event_id
-                    attendeeInfo.attendeeName = parser.getAttributeValue(null, "attendeeName");//attendeeName
-                    attendeeInfo.attendeeEmail = parser.getAttributeValue(null, "attendeeEmail");//attendeeEmail
-                    attendeeInfo.attendeeType = parser.getAttributeValue(null, "attendeeType");//attendeeType
-                    attendeeInfo.attendeeRelationship = parser.getAttributeValue(null, "attendeeRelationship");//attendeeRelationship
-                    attendeeInfo.attendeeStatus = parser.getAttributeValue(null, "attendeeStatus");//attendeeStatus
+                    attendeeInfo.eventId = parser.getAttributeValue(null, "event_id");//event_id
+                    attendeeInfo.name = parser.getAttributeValue(null, "attendeeName");//attendeeName
+                    attendeeInfo.email = parser.getAttributeValue(null, "attendeeEmail");//attendeeEmail
+                    attendeeInfo.type = parser.getAttributeValue(null, "attendeeType");//attendeeType
+                    attendeeInfo.relationship = parser.getAttributeValue(null, "attendeeRelationship");//attendeeRelationship
+                    attendeeInfo.status = parser.getAttributeValue(null, "attendeeStatus");//attendeeStatus
 
                     //add object in array list.
                     attendeeInfos.add(attendeeCount, attendeeInfo);
@@ -427,17 +440,17 @@ public class CyviRiaFragment extends Fragment {
         // The backed-up _ID is reused so that events restored with their original calendar_id
         // still point at this calendar.
         cv.put(CalendarContract.Calendars._ID, calendarInfos.id);
-        cv.put(CalendarContract.Calendars.ACCOUNT_NAME, calendarInfos.account_name);
-        cv.put(CalendarContract.Calendars.ACCOUNT_TYPE, calendarInfos.account_type);
-        cv.put(CalendarContract.Calendars.NAME, calendarInfos.visible);
+        cv.put(CalendarContract.Calendars.ACCOUNT_NAME, calendarInfos.accountName);
+        cv.put(CalendarContract.Calendars.ACCOUNT_TYPE, calendarInfos.accountType);
+        cv.put(CalendarContract.Calendars.NAME, calendarInfos.name);
         cv.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, calendarInfos.displayName);
         cv.put(CalendarContract.Calendars.OWNER_ACCOUNT, calendarInfos.ownerAccount);
-        cv.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, calendarInfos.access_level);
+        cv.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, calendarInfos.accessLevel);
         cv.put(CalendarContract.Calendars.CALENDAR_TIME_ZONE, calendarInfos.timezone);
-        cv.put(CalendarContract.Calendars.SYNC_EVENTS, calendarInfos.sync_events);
+        cv.put(CalendarContract.Calendars.SYNC_EVENTS, calendarInfos.syncEvents);
 
         Uri.Builder builder = CalendarContract.Calendars.CONTENT_URI.buildUpon();
-        builder.appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, calendarInfos.account_name);
+        builder.appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, calendarInfos.accountName);
         builder.appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, "LOCAL");
         builder.appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true");
 
@@ -456,11 +469,11 @@ public class CyviRiaFragment extends Fragment {
         // up with this event.
         dataForEventMain.put(CalendarContract.Events._ID, eventInfos.id);
 
-        dataForEventMain.put(CalendarContract.Events.CALENDAR_ID, eventInfos.calendar_id);
+        dataForEventMain.put(CalendarContract.Events.CALENDAR_ID, eventInfos.calendarId);
         dataForEventMain.put(CalendarContract.Events.TITLE, eventInfos.title);
         dataForEventMain.put(CalendarContract.Events.DESCRIPTION, eventInfos.description);
-        dataForEventMain.put(CalendarContract.Events.EVENT_LOCATION, eventInfos.eventLocation);
-        dataForEventMain.put(CalendarContract.Events.EVENT_TIMEZONE, eventInfos.eventTimezone);
+        dataForEventMain.put(CalendarContract.Events.EVENT_LOCATION, eventInfos.location);
+        dataForEventMain.put(CalendarContract.Events.EVENT_TIMEZONE, eventInfos.timezone);
 
         dataForEventMain.put(CalendarContract.Events.ALL_DAY, eventInfos.allDay);
         dataForEventMain.put(CalendarContract.Events.DTSTART, eventInfos.dtstart);
@@ -484,9 +497,11 @@ public class CyviRiaFragment extends Fragment {
         ContentValues remindersCV = new ContentValues();
         remindersCV.put(CalendarContract.Reminders._ID, reminderInfos.id);
 
-        remindersCV.put(CalendarContract.Reminders.EVENT_ID, reminderInfos.event_id);
+        remindersCV.put(CalendarContract.Reminders.EVENT_ID, reminderInfos.eventId);
         remindersCV.put(CalendarContract.Reminders.METHOD, reminderInfos.method);
         remindersCV.put(CalendarContract.Reminders.MINUTES, reminderInfos.minutes);
+
+        fragment.context.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, remindersCV);
     }
     public void insertAttendee(AttendeeInfo attendeeInfos) {
 
@@ -494,12 +509,13 @@ public class CyviRiaFragment extends Fragment {
 
         cvMesAttendees.put(CalendarContract.Attendees._ID, attendeeInfos.id);
 
-        cvMesAttendees.put(CalendarContract.Attendees.EVENT_ID, attendeeInfos.event_id);
-        cvMesAttendees.put(CalendarContract.Attendees.ATTENDEE_NAME, attendeeInfos.attendeeName);
-        cvMesAttendees.put(CalendarContract.Attendees.ATTENDEE_EMAIL, attendeeInfos.attendeeEmail);
-        cvMesAttendees.put(CalendarContract.Attendees.ATTENDEE_TYPE, attendeeInfos.attendeeType);
-        cvMesAttendees.put(CalendarContract.Attendees.ATTENDEE_RELATIONSHIP, attendeeInfos.attendeeRelationship);
-        cvMesAttendees.put(CalendarContract.Attendees.ATTENDEE_STATUS, attendeeInfos.attendeeStatus);
+        cvMesAttendees.put(CalendarContract.Attendees.EVENT_ID, attendeeInfos.eventId);
+        cvMesAttendees.put(CalendarContract.Attendees.ATTENDEE_NAME, attendeeInfos.name);
+        cvMesAttendees.put(CalendarContract.Attendees.ATTENDEE_EMAIL, attendeeInfos.email);
+        cvMesAttendees.put(CalendarContract.Attendees.ATTENDEE_TYPE, attendeeInfos.type);
+        cvMesAttendees.put(CalendarContract.Attendees.ATTENDEE_RELATIONSHIP, attendeeInfos.relationship);
+        cvMesAttendees.put(CalendarContract.Attendees.ATTENDEE_STATUS, attendeeInfos.status);
 
+        context.getContentResolver().insert(CalendarContract.Attendees.CONTENT_URI, cvMesAttendees);
     }
 }

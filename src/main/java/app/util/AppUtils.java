@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,5 +54,13 @@ public final class AppUtils {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(color));
         }
+    }
+
+    // ---- calendar ----
+
+    // The cursor's column as text (an empty text for SQL NULL), followed by the suffix.
+    public static String readColumn(Cursor cursor, int index, StringBuilder builder, String suffix) {
+        String value = cursor.getString(index);
+        return builder.append(value == null ? "" : value).append(suffix).toString();
     }
 }

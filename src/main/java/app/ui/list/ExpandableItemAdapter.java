@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_view.ExpandableTextView;
 
-import app.model.CalendarData;
-import app.model.EventInfo;
 import app.util.AppUtils;
+import model.CalendarData;
+import model.EventInfo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -60,45 +60,45 @@ public class ExpandableItemAdapter extends RecyclerView.Adapter {
         // The body view is reset before new content is set, because the holder may have shown
         // another event.
         h.bodyText.resetState();
-        h.bodyText.setContent(current.body);
+        h.bodyText.setContent(current.description);
         h.titleText.setText(current.title);
-        // An empty initial shows "-" and hides the detail line. Otherwise the badge gets the first
+        // An empty title shows "-" and hides the detail line. Otherwise the badge gets the first
         // character, so "Team" gives "T", and the detail line gets the whole text.
-        if (current.initial.isEmpty()) {
+        if (current.title.isEmpty()) {
             h.initialText.setText("-");
             h.detailText.setVisibility(View.GONE);
         } else {
-            h.initialText.setText(current.initial.substring(0, Math.min(current.initial.length(), 1)));
-            h.detailText.setText(current.initial);
+            h.initialText.setText(current.title.substring(0, Math.min(current.title.length(), 1)));
+            h.detailText.setText(current.title);
             h.detailText.setVisibility(View.VISIBLE);
         }
-        if (current.body.isEmpty()) {
+        if (current.description.isEmpty()) {
             h.bodyText.setVisibility(View.GONE);
         } else {
             h.bodyText.setVisibility(View.VISIBLE);
         }
-        // The title's visibility follows the body, not the title, so an event with an empty body
-        // hides both.
-        if (current.body.isEmpty()) {
+        // The title's visibility follows the description, not the title, so an event with an empty
+        // description hides both.
+        if (current.description.isEmpty()) {
             h.titleText.setVisibility(View.GONE);
         } else {
             h.titleText.setVisibility(View.VISIBLE);
         }
         // Get start date
-        Long timeStart = Long.parseLong(current.startTime);
-        // startTime above must be epoch milliseconds as text. A non-numeric value throws
+        Long timeStart = Long.parseLong(current.dtstart);
+        // dtstart above must be epoch milliseconds as text. A non-numeric value throws
         // NumberFormatException, which the ParseException catch below does not cover.
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(timeStart);
         Date dateStart = start.getTime();
         try {
-            // An endTime of "-" is shown as is. Otherwise the end time goes to dateText and the
+            // A dtend of "-" is shown as is. Otherwise the end time goes to dateText and the
             // start time to timeText.
-            if (current.endTime.equals("-")) {
-                h.dateText.setText(current.endTime);
+            if (current.dtend.equals("-")) {
+                h.dateText.setText(current.dtend);
             } else {
                 // Get end date
-                Long timeEnd = Long.parseLong(current.endTime);
+                Long timeEnd = Long.parseLong(current.dtend);
                 Calendar end = Calendar.getInstance();
                 end.setTimeInMillis(timeEnd);
                 Date dateEnd = end.getTime();

@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * A screen part that reloads what it shows.
+ */
+public interface Refreshable {
+    void refresh();
+}
