@@ -187,6 +187,8 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
 
                     @Override
                     public void onError(Throwable t) {
+                        // The progress dialog cannot be cancelled by the user, so it closes here.
+                        progressDialog.dismiss();
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }).start();
