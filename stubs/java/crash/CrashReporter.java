@@ -3,8 +3,8 @@ package crash;
 import android.util.Log;
 
 /**
- * Stand-in for the crash-reporting SDK that the app reports caught errors to
- * (getInstance().report(Throwable)). No reports leave the device: the error goes to the log.
+ * Stand-in for the crash-reporting service that the first commit reaches as
+ * crash.CrashReporter.getInstance().report(e): no service here, so a report goes to the log.
  */
 public class CrashReporter {
     private static final CrashReporter INSTANCE = new CrashReporter();
