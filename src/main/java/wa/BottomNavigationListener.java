@@ -27,6 +27,8 @@ public class BottomNavigationListener implements BottomNavigationView.OnNavigati
         int id = item.getItemId();
         if (id == R.id.item1) {
             screen = new app.contacts.ui.TabsFragment();
+        } else if (id == R.id.item4) {
+            screen = new app.cyviria.CalendarTabsFragment();
         } else {
             return false;
         }
