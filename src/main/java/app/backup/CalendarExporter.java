@@ -366,9 +366,10 @@ public class CalendarExporter {
         SharedPreferences preferences = exporter.context.getSharedPreferences("PathStatus", 0);
         StringBuilder defaultPath = new StringBuilder();
         AppUtils.append(defaultPath, "/");
-        // Base directory is the saved backup_path preference, or else a default built from
-        // Downloads and a string resource, always followed by a slash before the resource suffix.
-        StringBuilder fullPath = p_backup_path.append(preferences.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(exporter.context.getResources().getString(2131886237)).toString())).append("/");
+        // Base directory is external storage plus the saved backup_path preference, or else a
+        // default built from Downloads and a string resource, always followed by a slash before the
+        // resource suffix.
+        StringBuilder fullPath = p_backup_path.append(Environment.getExternalStorageDirectory()).append(preferences.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(exporter.context.getResources().getString(2131886237)).toString())).append("/");
         String backup_path = AppUtils.appendString(exporter.context, 2131886531, fullPath);
         String path;
         // The configured path is used only when external storage is mounted; otherwise the file

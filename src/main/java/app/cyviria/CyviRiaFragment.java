@@ -134,16 +134,16 @@ public class CyviRiaFragment extends Fragment implements Refreshable {
     }
 
     /**
-     * Builds the calendar backup folder: the "backup_path" preference from "PathStatus", or by
-     * default a path made of "/", the Downloads directory name and the app name, then "/" and the
-     * calendar string resource.
+     * Builds the calendar backup folder under external storage: the "backup_path" preference from
+     * "PathStatus", or by default a path made of "/", the Downloads directory name and the app
+     * name, then "/" and the calendar string resource.
      */
     public String getBackupDirectory() {
         StringBuilder builder = new StringBuilder();
         SharedPreferences sharedPreferences = context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
         StringBuilder defaultPath = new StringBuilder();
         AppUtils.append(defaultPath, "/");
-        StringBuilder pathBuilder = builder.append(sharedPreferences.getString("backup_path",
+        StringBuilder pathBuilder = builder.append(Environment.getExternalStorageDirectory()).append(sharedPreferences.getString("backup_path",
                 defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
                         .append(context.getResources().getString(R.string.app_name)).toString()))
                 .append("/");

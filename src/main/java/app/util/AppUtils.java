@@ -23,9 +23,9 @@ public final class AppUtils {
 
     // ---- shared by the screens ----
 
-    // A builder holding the text followed by the separator.
+    // A builder holding the text followed by the separator; an empty text gets no separator.
     public static StringBuilder withSeparator(String text, String separator) {
-        return new StringBuilder(text).append(separator);
+        return text.isEmpty() ? new StringBuilder() : new StringBuilder(text).append(separator);
     }
 
     public static void append(StringBuilder builder, String text) {
@@ -54,6 +54,13 @@ public final class AppUtils {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(color));
         }
+    }
+
+    // ---- apps ----
+
+    // The builder's text, then the middle value and the end, e.g. a backup file's name.
+    public static String appendAndBuild(StringBuilder builder, Object middle, String end) {
+        return builder.append(middle).append(end).toString();
     }
 
     // ---- calendar ----

@@ -19,7 +19,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.FileProvider;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_MainActivity;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 import org.junit.Before;
@@ -28,17 +30,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import device.CalendarProvider;
@@ -49,6 +52,8 @@ public class CalendarScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ContentResolver resolver;
     private File folder;
+    private BR_MainActivity activity;
+    private boolean denyCalendar;
 
     @Before
     public void setUp() throws Exception {
@@ -56,16 +61,12 @@ public class CalendarScreenTest {
         resolver = app.getContentResolver();
         // Storage counts as granted through all-files access (Environment.isExternalStorageManager).
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.addExternalDir("storage");
         ShadowEnvironment.setExternalStorageState("mounted");
-        // In shared storage, where the FileProvider serves files from.
-        folder = new File(Environment.getExternalStorageDirectory(), "backups");
-        app.getSharedPreferences("PathStatus", 0).edit().putString("backup_path", folder.getPath()).commit();
-        PermissionManager.instance = null;
-    }
-
-    private void grant() {
-        shadowOf(app).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        // The default backup path that the main screen stores.
+        folder = new File(Environment.getExternalStorageDirectory(), "Download/" + app.getString(R.string.app_name));
+        // Setup is complete: the app holds what it asks for at start.
+        shadowOf(app).grantPermissions(PermissionManager.requiredPermissions);
     }
 
     private void seed() {
@@ -145,16 +146,25 @@ public class CalendarScreenTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private CalendarHostActivity start() throws InterruptedException {
-        ActivityController<CalendarHostActivity> controller = Robolectric.buildActivity(CalendarHostActivity.class).setup().visible();
-        CalendarHostActivity activity = controller.get();
+    // The started app; the calendar item of its bottom navigation.
+    private CalendarTabsFragment start() throws InterruptedException {
+        activity = Robolectric.buildActivity(BR_MainActivity.class).setup().get();
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // The start's own requests are not what these tests look at.
+        }
+        if (denyCalendar) {
+            shadowOf(app).denyPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        }
+        BR_MainActivity.bottomNavigation.setSelectedItemId(R.id.item4);
         shadowOf(Looper.getMainLooper()).idle();
-        waitUntil(() -> activity.tabs.pagerAdapter.backupFragment != null && activity.tabs.pagerAdapter.backupFragment.adapter != null);
-        return activity;
+        CalendarTabsFragment tabs = (CalendarTabsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_main_layout_main_container);
+        waitUntil(() -> tabs.pagerAdapter.backupFragment != null && tabs.pagerAdapter.backupFragment.adapter != null);
+        return tabs;
     }
 
-    private CalendarListFragment events(CalendarHostActivity activity) throws InterruptedException {
-        CalendarListFragment fragment = activity.tabs.pagerAdapter.calendarFragment;
+    private CalendarListFragment events(CalendarTabsFragment tabs) throws InterruptedException {
+        CalendarListFragment fragment = tabs.pagerAdapter.calendarFragment;
         waitUntil(() -> fragment.adapter != null);
         return fragment;
     }
@@ -176,7 +186,6 @@ public class CalendarScreenTest {
 
     @Test
     public void eventsTabListsTheDevicesEvents() throws Exception {
-        grant();
         seed();
         CalendarListFragment fragment = events(start());
         assertEquals(2, fragment.adapter.getItemCount());
@@ -190,13 +199,14 @@ public class CalendarScreenTest {
     @Test
     public void withoutPermissionThePanelAsksAndTheGrantLoadsTheEvents() throws Exception {
         seed();
-        CalendarHostActivity activity = start();
-        CalendarListFragment fragment = activity.tabs.pagerAdapter.calendarFragment;
+        denyCalendar = true;
+        CalendarTabsFragment tabs = start();
+        CalendarListFragment fragment = tabs.pagerAdapter.calendarFragment;
         assertEquals(View.VISIBLE, fragment.adContainer.getVisibility());
         assertEquals(View.GONE, CalendarListFragment.rapidFab.getVisibility());
         fragment.getView().findViewById(R.id.btn_permission).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        grant();
+        shadowOf(app).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]);
         waitUntil(() -> fragment.adapter != null);
@@ -205,7 +215,6 @@ public class CalendarScreenTest {
 
     @Test
     public void searchMatchesTitleOrCalendarNameAndEmptyQueryRestores() throws Exception {
-        grant();
         seed();
         CalendarListFragment fragment = events(start());
         SearchView search = (SearchView) fragment.searchMenuItem.getActionView();
@@ -221,7 +230,6 @@ public class CalendarScreenTest {
 
     @Test
     public void emptyCalendarShowsTheEmptyTextAndBacksUpNothing() throws Exception {
-        grant();
         CalendarListFragment fragment = events(start());
         assertEquals(View.VISIBLE, fragment.emptyLabel.getVisibility());
         assertTrue(!fragment.searchMenuItem.isVisible());
@@ -232,12 +240,11 @@ public class CalendarScreenTest {
 
     @Test
     public void backupWritesTheFileShowsTheSummaryAndReloadsTheFilesTab() throws Exception {
-        grant();
         seed();
-        CalendarHostActivity activity = start();
-        CalendarListFragment fragment = events(activity);
+        CalendarTabsFragment tabs = start();
+        CalendarListFragment fragment = events(tabs);
         clickFabItem(fragment, 0);
-        CyviRiaFragment files = activity.tabs.pagerAdapter.backupFragment;
+        CyviRiaFragment files = tabs.pagerAdapter.backupFragment;
         waitUntil(() -> files.adapter.getItemCount() == 1);
         File backup = onlyBackup();
         assertTrue(backup.getName().matches("calender_\\d+\\.xml"));
@@ -247,12 +254,11 @@ public class CalendarScreenTest {
 
     @Test
     public void restoringABackupFileInsertsEveryRowWithEachColumnInPlace() throws Exception {
-        grant();
         seed();
         List<String> before = dump();
-        CalendarHostActivity activity = start();
-        clickFabItem(events(activity), 0);
-        CyviRiaFragment files = activity.tabs.pagerAdapter.backupFragment;
+        CalendarTabsFragment tabs = start();
+        clickFabItem(events(tabs), 0);
+        CyviRiaFragment files = tabs.pagerAdapter.backupFragment;
         waitUntil(() -> files.adapter.getItemCount() == 1);
         for (Uri uri : new Uri[]{CalendarContract.Events.CONTENT_URI, CalendarContract.Reminders.CONTENT_URI,
                 CalendarContract.Attendees.CONTENT_URI, CalendarContract.Calendars.CONTENT_URI}) {
@@ -267,7 +273,6 @@ public class CalendarScreenTest {
 
     @Test
     public void restoreActionEmptiesTheCalendarAfterConfirming() throws Exception {
-        grant();
         seed();
         CalendarListFragment fragment = events(start());
         clickFabItem(fragment, 1);
@@ -280,10 +285,11 @@ public class CalendarScreenTest {
 
     @Test
     public void shareHandsTheBackupToTheChooser() throws Exception {
-        grant();
         seed();
-        CalendarHostActivity activity = start();
-        clickFabItem(events(activity), 2);
+        // FileProvider keeps its roots from an earlier test; each test has its own storage folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        CalendarTabsFragment tabs = start();
+        clickFabItem(events(tabs), 2);
         waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -298,10 +304,10 @@ public class CalendarScreenTest {
         for (String name : new String[]{"alpha.xml", "beta.xml", "notes.txt"}) {
             new FileOutputStream(new File(dir, name)).close();
         }
-        CalendarHostActivity activity = start();
-        CyviRiaFragment files = activity.tabs.pagerAdapter.backupFragment;
+        CalendarTabsFragment tabs = start();
+        CyviRiaFragment files = tabs.pagerAdapter.backupFragment;
         waitUntil(() -> files.adapter.getItemCount() == 2);
-        activity.tabs.viewPager.setCurrentItem(1, false);
+        tabs.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         SearchView search = (SearchView) files.searchMenuItem.getActionView();
         search.setQuery("alp", false);
