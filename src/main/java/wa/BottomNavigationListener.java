@@ -31,6 +31,8 @@ public class BottomNavigationListener implements BottomNavigationView.OnNavigati
             screen = new app.restore.sms.BackupTabsFragment();
         } else if (id == R.id.item3) {
             screen = new app.backup2.TabsFragment();
+        } else if (id == R.id.item4) {
+            screen = new app.cyviria.CalendarTabsFragment();
         } else if (id == R.id.item5) {
             screen = new app.list.MainFragment();
         } else {

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,5 +61,13 @@ public final class AppUtils {
     // The builder's text, then the middle value and the end, e.g. a backup file's name.
     public static String appendAndBuild(StringBuilder builder, Object middle, String end) {
         return builder.append(middle).append(end).toString();
+    }
+
+    // ---- calendar ----
+
+    // The cursor's column as text (an empty text for SQL NULL), followed by the suffix.
+    public static String readColumn(Cursor cursor, int index, StringBuilder builder, String suffix) {
+        String value = cursor.getString(index);
+        return builder.append(value == null ? "" : value).append(suffix).toString();
     }
 }
