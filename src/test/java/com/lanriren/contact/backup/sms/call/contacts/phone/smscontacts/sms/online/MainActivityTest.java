@@ -204,4 +204,27 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void bottomNavigationSwitchesScreensAndBackReturnsHome() {
+        Robolectric.setupContentProvider(device.SmsProvider.class, "sms");
+        Robolectric.setupContentProvider(device.CallLogProvider.class, "call_log");
+        Robolectric.setupContentProvider(device.CalendarProvider.class, "com.android.calendar");
+        BR_MainActivity activity = start(true);
+        int[] items = {R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item1};
+        Class<?>[] screens = {app.restore.sms.BackupTabsFragment.class, app.backup2.TabsFragment.class,
+                app.cyviria.CalendarTabsFragment.class, app.list.MainFragment.class, app.contacts.ui.TabsFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            BR_MainActivity.bottomNavigation.setSelectedItemId(items[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[i], activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_layout_main_container).getClass());
+        }
+        BR_MainActivity.bottomNavigation.setSelectedItemId(R.id.item3);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.item1, BR_MainActivity.bottomNavigation.getSelectedItemId());
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.returnToHome);
+    }
 }
