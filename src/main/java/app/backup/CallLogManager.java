@@ -27,6 +27,9 @@ import java.util.TimeZone;
 
 import org.xmlpull.v1.XmlSerializer;
 
+import crash.CrashReporter;
+import logging.AppLogging;
+
 import app.backup2.BackupListFragment;
 import dialog.AlertDialogBuilder;
 import model.CallLogItem;
@@ -141,8 +144,8 @@ public class CallLogManager {
             serializer.endDocument();
             return writer.toString();
         } catch (Exception e) {
-            of.a.d.c(e);
-            d9.i.a().b(e);
+            AppLogging.logger.logError(e);
+            CrashReporter.getInstance().report(e);
         }
         return null;
     }
