@@ -93,7 +93,9 @@ public class FloatingLabelList extends LinearLayout {
                     return true;
                 }
             });
-            addView(row);
+            LayoutParams rowParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            rowParams.gravity = Gravity.END;
+            addView(row, rowParams);
         }
     }
 }

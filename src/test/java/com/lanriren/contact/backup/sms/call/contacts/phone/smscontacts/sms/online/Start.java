@@ -44,6 +44,9 @@ public class Start {
         Robolectric.setupContentProvider(CallLogProvider.class, "call_log");
         Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
         SampleData.load(RuntimeEnvironment.getApplication().getContentResolver());
+        for (String name : new String[]{"Notes", "Weather"}) {
+            installApp("com.example." + name.toLowerCase(), name);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.requiredPermissions);
         ShadowEnvironment.addExternalDir("storage");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -64,6 +67,21 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    // An installed app with a small APK file, in Robolectric's package manager.
+    private static void installApp(String packageName, String label) throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), packageName + ".apk");
+        java.nio.file.Files.write(apk.toPath(), ("APK of " + label).getBytes());
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.versionName = "1.0";
+        info.setLongVersionCode(1);
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.sourceDir = apk.getPath();
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     private static void printTexts(View view) {
