@@ -14,5 +14,4 @@ public class FloatingLabelItem<T> {
     public int labelColor;
     public int labelSize;
     public Drawable labelBackground;
-    public T wrapper;
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_SettingActivity;
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
-// Theme: light, dark or as the system; the choice is kept and applied at once.
+// Theme: light, dark or as the system, applied at once.
 public class Group1Listener implements View.OnClickListener {
     public static final int[] MODES = {AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM};
     public final BR_SettingActivity activity;
@@ -24,7 +24,6 @@ public class Group1Listener implements View.OnClickListener {
                 .setItems(R.array.themes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        activity.getSharedPreferences("settings", BR_SettingActivity.MODE_PRIVATE).edit().putInt("theme", MODES[which]).apply();
                         AppCompatDelegate.setDefaultNightMode(MODES[which]);
                     }
                 }).show();

@@ -293,7 +293,7 @@ public class CallLogFragment extends Fragment {
                 // all entries again.
                 var list = entries;
                 if (TextUtils.isEmpty(newText)) {
-                    adapter.setItems(new ArrayList<>(list));
+                    adapter.setItems(list);
                 } else {
                     var result = new ArrayList<BackupFile>();
                     for (var row : list) {

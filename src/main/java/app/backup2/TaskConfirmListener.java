@@ -13,7 +13,7 @@ public final class TaskConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The confirmation is cancelled before the backup task starts. The task gets an empty
+        // The confirmation is cancelled before the delete task starts. The task gets an empty
         // argument array.
         dialog.cancel();
         CallLogManager manager = this.owner.helper.manager;

@@ -246,8 +246,7 @@ public class CyviRiaFragment extends Fragment implements Refreshable {
                 // brings back rows hidden by an earlier query.
                 List<BackupFile> data = files;
                 if (TextUtils.isEmpty(newText)) {
-                    // A copy, so that clearing the adapter's rows never empties the full list.
-                    adapter.setItems(new ArrayList<>(data));
+                    adapter.setItems(data);
                 } else {
                     List<BackupFile> filtered = new ArrayList<>();
                     for (BackupFile calendarInfoX : data) {

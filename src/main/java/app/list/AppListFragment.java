@@ -237,7 +237,7 @@ public class AppListFragment extends Fragment implements FloatingLabelList.OnIte
 
         // displayedApps is the same list object as MainFragment.entries, not a copy.
         // Removing from one removes from the other, which is why the empty check after an
-        // uninstall reads installedApps.
+        // uninstall reads MainFragment.entries.
         displayedApps = MainFragment.entries;
 
         recyclerView.setLayoutManager(layoutManager);
@@ -297,7 +297,7 @@ public class AppListFragment extends Fragment implements FloatingLabelList.OnIte
             @Override
             public void onSuccess(Object result) {
                 // The result is treated as an ArrayList of AppEntry. The entries are appended to
-                // savedApps, and each listed row with the same packageName is flagged backedUp.
+                // MainFragment.items, and each listed row with the same packageName is flagged backedUp.
                 // The break stops at the first match, so each entry flags at most one row.
                 ArrayList list = (ArrayList) result;
                 MainFragment.items.addAll(list);
@@ -541,7 +541,7 @@ public class AppListFragment extends Fragment implements FloatingLabelList.OnIte
             @Override
             public boolean onQueryTextChange(String s) {
                 // An empty query ends the search. The selections made in search are merged back
-                // first, then a new adapter over installedApps replaces the search adapter.
+                // first, then a new adapter over MainFragment.entries replaces the search adapter.
                 if (s.isEmpty()) {
                     if (searching) {
                         for (int i = 0; i < displayedApps.size(); i++) {

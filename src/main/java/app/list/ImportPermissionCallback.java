@@ -15,8 +15,8 @@ public final class ImportPermissionCallback implements AlertDialogBuilder.Confir
     @Override
     public final void onConfirm() {
         AppListFragment scanFragment = this.fragment;
-        // Only a title equal to this resource string logs the screen; any other title launches an
-        // activity for a result.
+        // Only a title equal to this resource string logs the screen; any other title asks the
+        // premium SDK to open its screen for a result (not part of this build).
         if (scanFragment.operationTitle.equals(scanFragment.getString(2131886695))) {
             Analytics.onPageChanged(scanFragment.getActivity());
         } else {

@@ -15,8 +15,8 @@ public final class PermissionCallback implements AlertDialogBuilder.ConfirmListe
     @Override
     public final void onConfirm() {
         AppBackupFragment selectFragment = this.fragment;
-        // Only a title equal to this resource string logs the screen; any other title launches an
-        // activity for a result.
+        // Only a title equal to this resource string logs the screen; any other title asks the
+        // premium SDK to open its screen for a result (not part of this build).
         if (selectFragment.title.equals(selectFragment.getString(2131886249))) {
             Analytics.onPageChanged(selectFragment.getActivity());
         } else {

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 
 /**
  * Lists contacts and offers three floating-menu actions: phone backup, delete and online backup.
- * Implements the label listener, so menu taps arrive in onLabelClick and onLabelLongClick.
+ * Implements the label listener, so menu taps arrive in onItemClick and onItemLongClick.
  */
 public class ContactBackupFragment extends Fragment implements FloatingLabelList.OnItemSelectedListener {
 
@@ -139,9 +139,9 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
         item3.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.fab_color)), DisplayUtils.dpToPx(getActivity(), 4));
         items.add(item3);
         rfabHelper.setItems(items);
-        rfabHelper.shadowRadius = DisplayUtils.dpToPx(getActivity(), 0);
+        rfabHelper.shadowDy = DisplayUtils.dpToPx(getActivity(), 0);
         rfabHelper.shadowColor = Color.GRAY;
-        rfabHelper.shadowDy = DisplayUtils.dpToPx(getActivity(), 5);
+        rfabHelper.shadowRadius = DisplayUtils.dpToPx(getActivity(), 5);
         // closeFloatingMenu reaches the menu through this controller, so it must be built before
         // any action can run.
         mRFAC = new RapidFloatingController(getActivity(), rfaLayout, rfaBtn, rfabHelper);

@@ -134,7 +134,7 @@ public class ContactsListFragment extends Fragment implements BackupListView {
                 // shorter query widens the results again.
                 List<BackupFile> backupFiles = ((BackupListHolder) presenter.model).items;
                 if (TextUtils.isEmpty(queryString)) {
-                    adapter.setItems(new ArrayList<>(backupFiles));
+                    adapter.setItems(backupFiles);
                     return true;
                 }
                 ArrayList arrayList = new ArrayList();

@@ -142,7 +142,7 @@ public class BackupFilesFragment extends Fragment {
                 // items below loses no entries.
                 List<BackupFile> files = backupFiles;
                 if (TextUtils.isEmpty(newText)) {
-                    fileAdapter.setItems(new ArrayList<>(files));
+                    fileAdapter.setItems(files);
                 } else {
                     List<BackupFile> filteredModelList = new ArrayList<>();
                     for (BackupFile fileModel : files) {

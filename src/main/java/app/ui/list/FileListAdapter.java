@@ -24,8 +24,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileHo
     public List<BackupFile> items = new ArrayList<>();
     public ItemClickListener listener;
 
+    // The adapter keeps its own copy, so that its rows and the caller's list change apart.
     public void setItems(List<BackupFile> items) {
-        this.items = items;
+        this.items = new ArrayList<>(items);
         notifyDataSetChanged();
     }
 
