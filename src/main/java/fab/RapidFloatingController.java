@@ -26,6 +26,7 @@ public class RapidFloatingController {
     }
 
     public void build() {
+        labelList.build();
         actionLayout.setContent(labelList, actionButton);
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override

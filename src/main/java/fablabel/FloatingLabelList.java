@@ -16,8 +16,9 @@ import display.DisplayUtils;
 import size.SizeSpec;
 
 /**
- * The floating action menu's content: one row per item, a label beside a round icon. A tap on a
- * row goes to the listener with the row's position.
+ * The floating action menu's content: one row per item, a label beside a round icon, built when
+ * the controller builds the menu, with the shadow settings then in place. A tap on a row goes to
+ * the listener with the row's position.
  */
 public class FloatingLabelList extends LinearLayout {
     public interface OnItemSelectedListener {
@@ -30,6 +31,7 @@ public class FloatingLabelList extends LinearLayout {
     public int shadowColor;
     public int shadowDy;
     public OnItemSelectedListener listener;
+    public List<FloatingLabelItem> items;
 
     public FloatingLabelList(Context context) {
         super(context);
@@ -41,7 +43,11 @@ public class FloatingLabelList extends LinearLayout {
         this.listener = listener;
     }
 
-    public void setItems(final List<FloatingLabelItem> items) {
+    public void setItems(List<FloatingLabelItem> items) {
+        this.items = items;
+    }
+
+    public void build() {
         removeAllViews();
         int gap = DisplayUtils.dpToPx(getContext(), 8);
         for (int i = 0; i < items.size(); i++) {

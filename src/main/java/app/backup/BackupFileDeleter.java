@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 /**
  * Deletes the saved APK of every selected backup entry, clears the backedUp flag on matching
- * ApkInfo items and counts each successful delete in the shared progress state.
+ * ApkInfo items and counts each selected entry in the shared progress state.
  */
 public class BackupFileDeleter implements Runnable {
     public final ArrayList backups;
@@ -56,16 +56,15 @@ public class BackupFileDeleter implements Runnable {
                                 ((ApkInfo) this.entries.get(i)).backedUp = false;
                             }
                         }
-                        // Only successful deletes count, so a failed delete leaves progress short
-                        // of the poller's total.
-                        this.state.progress++;
                     } else {
                         System.out.println("file not Deleted :" + dirPath + separator + fileName);
                     }
-                    // Removed whenever the file existed, even if the delete failed; going through
-                    // the iterator avoids ConcurrentModificationException.
-                    iterator.remove();
                 }
+                // Every selected entry counts and is removed, also when its file is missing or the
+                // delete failed, so progress reaches the poller's total; going through the
+                // iterator avoids ConcurrentModificationException.
+                this.state.progress++;
+                iterator.remove();
             }
         }
     }

@@ -265,9 +265,9 @@ public class CalendarExporter {
     public static String buildXml(CalendarExporter exporter, ArrayList allCalendarsDataGroups) {
         XmlSerializer serializer = Xml.newSerializer();
         StringWriter writer = new StringWriter();
-        // Flags 0 enables none of the optional character classes, so characters such as spaces are
-        // replaced in every exported value.
-        UrlQuerySanitizer.IllegalCharacterValueSanitizer build = new UrlQuerySanitizer.IllegalCharacterValueSanitizer(0);
+        // Every character but NUL is legal, so each exported value is written as it is (the
+        // serializer escapes it).
+        UrlQuerySanitizer.IllegalCharacterValueSanitizer build = new UrlQuerySanitizer.IllegalCharacterValueSanitizer(UrlQuerySanitizer.IllegalCharacterValueSanitizer.ALL_BUT_NUL_LEGAL);
         try {
             serializer.setOutput(writer);
             serializer.startDocument("UTF-8", true);

@@ -115,9 +115,9 @@ public class CallLogManager {
     public String buildXml(ArrayList<CallLogItem> calls) {
         XmlSerializer serializer = Xml.newSerializer();
         StringWriter writer = new StringWriter();
-        // Flag value 0 allows none of the optional character classes, so characters such as spaces
-        // are replaced in every attribute value.
-        UrlQuerySanitizer.IllegalCharacterValueSanitizer sanitizer = new UrlQuerySanitizer.IllegalCharacterValueSanitizer(0);
+        // Every character but NUL is legal, so each value is written as it is (the serializer
+        // escapes it).
+        UrlQuerySanitizer.IllegalCharacterValueSanitizer sanitizer = new UrlQuerySanitizer.IllegalCharacterValueSanitizer(UrlQuerySanitizer.IllegalCharacterValueSanitizer.ALL_BUT_NUL_LEGAL);
 
         try {
             serializer.setOutput(writer);
@@ -215,7 +215,7 @@ public class CallLogManager {
             fragment.progressDialog.dismiss();
             Toast.makeText(fragment.getActivity(), fragment.getString(2131886196), 0).show();
             new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
-                    .show(fragment.getString(2131886248), fragment.getString(2131886281), fragment.getString(2131886248) + BackupListFragment.contactList.size());
+                    .show(fragment.getString(2131886248), fragment.getString(2131886281), fragment.getString(2131886553) + BackupListFragment.contactList.size());
 
             ArrayList controls = new ArrayList();
             mCallback.fragment.showContacts(controls);

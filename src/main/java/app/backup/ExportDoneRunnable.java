@@ -4,6 +4,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
+import model.CalendarData;
+
 import presenter.ExportHost;
 
 import app.cyviria.CalendarListFragment;
@@ -15,7 +17,7 @@ import dialog.AlertDialogBuilder;
 
 /**
  * Posted to the main thread after a successful export; closes the progress dialog, then reports
- * the backup path and count.
+ * the backup path and the number of events written.
  */
 public final class ExportDoneRunnable implements Runnable {
     public final ExportThread exportThread;
@@ -32,7 +34,7 @@ public final class ExportDoneRunnable implements Runnable {
         CalendarExporter exporter = this.exportThread.exporter;
         ExportHost host = exporter.host;
         String backupPath = exporter.backupPath;
-        int count = calendars.size();
+        int count = ((CalendarData) calendars.get(0)).events.size();
         CalendarListFragment fragment = host.fragment;
         fragment.progressDialog.dismiss();
         // The result dialog and tab refresh happen only when the source is "phone"; equals throws

@@ -121,9 +121,9 @@ public class SmsBackupManager {
     public String buildXml(ArrayList<SmsMessage> sms) {
         XmlSerializer serializer = Xml.newSerializer();
         StringWriter writer = new StringWriter();
-        // Flags 0 enable none of the optional character classes, so characters outside the
-        // always-allowed set are replaced, not kept.
-        UrlQuerySanitizer.IllegalCharacterValueSanitizer sanitizer = new UrlQuerySanitizer.IllegalCharacterValueSanitizer(0);
+        // Every character but NUL is legal, so each value is kept as it is (the serializer
+        // escapes it).
+        UrlQuerySanitizer.IllegalCharacterValueSanitizer sanitizer = new UrlQuerySanitizer.IllegalCharacterValueSanitizer(UrlQuerySanitizer.IllegalCharacterValueSanitizer.ALL_BUT_NUL_LEGAL);
         try {
             serializer.setOutput(writer);
             serializer.startDocument("UTF-8", true);

@@ -37,6 +37,8 @@ public class BackupPagerAdapter extends FragmentStateAdapter {
             if (otherFragment == null) {
                 otherFragment = new CallLogFragment();
                 otherFragment.callback = fragmentListener;
+                // Built off screen: its menu stays hidden until the pager selects it.
+                otherFragment.setMenuVisibility(false);
             }
             return otherFragment;
         }

@@ -45,6 +45,7 @@ import permission.PermissionError;
 import rb.PermissionManager;
 import presenter.ExportHost;
 import app.util.AppUtils;
+import ui.Refreshable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +55,7 @@ import java.util.Collections;
  * phone, 1 restores, and 2 shares. Several fields are static, so a newer instance replaces them.
  */
 @SuppressLint({"WrongConstant", "ResourceType"})
-public class CalendarListFragment extends Fragment implements FloatingLabelList.OnItemSelectedListener {
+public class CalendarListFragment extends Fragment implements FloatingLabelList.OnItemSelectedListener, Refreshable {
 
 
     public RecyclerView recyclerView;
@@ -316,6 +317,13 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
         // Set after show() because the dialog builds its default content while being shown, which
         // would replace a layout set earlier.
         progressDialog.setContentView(R.layout.cust_progress_layout);
+    }
+
+    // Loads the events anew, as after a restore.
+    @Override
+    public void refresh() {
+        showProgressDialog();
+        backupPresenter.exporter.new LoadCalendarsTask().execute(new String[0]);
     }
 
     // Precondition: groups is non-empty, and onPrepareOptionsMenu has already set searchMenuItem.

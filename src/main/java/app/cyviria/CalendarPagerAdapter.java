@@ -13,7 +13,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 public class CalendarPagerAdapter extends FragmentStateAdapter {
     public CalendarListFragment calendarFragment = null;
     public CyviRiaFragment backupFragment = null;
-    // Reaches the files page from the events page: after a backup it reloads the files list.
+    // Joins the pages: after a backup the files list reloads, after a restore the events list.
     public final CyviRiaFragment.DialogListener tabListener = new CyviRiaFragment.DialogListener();
 
     public CalendarPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
@@ -27,6 +27,7 @@ public class CalendarPagerAdapter extends FragmentStateAdapter {
             if (calendarFragment == null) {
                 calendarFragment = new CalendarListFragment();
                 calendarFragment.pendingCallback = tabListener;
+                tabListener.eventsPage = calendarFragment;
             }
             return calendarFragment;
         }
@@ -35,6 +36,8 @@ public class CalendarPagerAdapter extends FragmentStateAdapter {
         if (backupFragment == null) {
             backupFragment = new CyviRiaFragment();
             backupFragment.tabListener = tabListener;
+            // Built off screen: its menu stays hidden until the pager selects it.
+            backupFragment.setMenuVisibility(false);
             tabListener.refreshable = backupFragment;
         }
 

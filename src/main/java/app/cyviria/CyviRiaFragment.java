@@ -101,10 +101,11 @@ public class CyviRiaFragment extends Fragment implements Refreshable {
 
     /**
      * The tab callback that the pager hands to both calendar pages; it holds this page, which
-     * reloads its list after a backup is written.
+     * reloads its list after a backup is written, and the events page, which reloads after a restore.
      */
     public static class DialogListener implements CalendarTabsFragment.TabCallback {
         public Refreshable refreshable;
+        public Refreshable eventsPage;
     }
 
     @Override

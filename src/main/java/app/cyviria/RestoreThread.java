@@ -16,11 +16,12 @@ import model.CalendarData;
 import model.CalendarInfo;
 import model.EventInfo;
 import model.ReminderInfo;
+import ui.Refreshable;
 
 /**
  * Reads a calendar backup file, parses it and inserts its calendars, events, reminders and
- * attendees into the calendar provider; then, on the main thread, closes the progress dialog and
- * shows the summary (or the error).
+ * attendees into the calendar provider; then, on the main thread, closes the progress dialog,
+ * reloads the events page and shows the summary (or the error).
  */
 public class RestoreThread extends Thread {
     public final CyviRiaFragment owner;
@@ -51,6 +52,10 @@ public class RestoreThread extends Thread {
             }
             owner.handler.post(() -> {
                 owner.progressDialog.dismiss();
+                Refreshable events = ((CyviRiaFragment.DialogListener) owner.tabListener).eventsPage;
+                if (events != null) {
+                    events.refresh();
+                }
                 new AlertDialogBuilder((AppCompatActivity) owner.getActivity())
                         .show(owner.getString(R.string.calendar_restored), owner.getString(R.string.restored_from) + file.name,
                                 owner.getString(R.string.total_items) + data.events.size());

@@ -2,6 +2,9 @@ package app.scheduling;
 
 import android.os.Handler;
 
+import ie.DisposableHandle;
+import qd.CoroutineContext;
+
 /**
  * A dispatcher bound to one Handler; tasks scheduled through it are posted there.
  */
@@ -10,5 +13,11 @@ public final class HandlerContext extends DelayedTaskDispatcher {
 
     public HandlerContext(Handler handler) {
         this.handler = handler;
+    }
+
+    @Override
+    public DisposableHandle scheduleAfterDelay(long time, Runnable runnable, CoroutineContext block) {
+        handler.postDelayed(runnable, time);
+        return new HandlerTaskDisposable(this, runnable);
     }
 }

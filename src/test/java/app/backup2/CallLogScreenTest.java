@@ -185,7 +185,7 @@ public class CallLogScreenTest {
         addCall("5550100", "Anna", 1000L);
         addCall("5550199", "Bert", 2000L);
         open(true);
-        SearchView search = (SearchView) calls().searchMenuItem.getActionView();
+        SearchView search = (SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.action_settings).getActionView();
         search.setQuery("ANN", false);
         assertEquals(1, calls().recyclerView.getAdapter().getItemCount());
         search.setQuery("0199", false);
@@ -227,7 +227,7 @@ public class CallLogScreenTest {
         idleUntil(() -> calls().recyclerView.getAdapter().getItemCount() == 0);
         assertEquals(0, callCount());
         assertEquals(View.VISIBLE, calls().emptyView.getVisibility());
-        assertTrue(message(ShadowDialog.getLatestDialog()).endsWith("2"));
+        assertTrue(message(ShadowDialog.getLatestDialog()).endsWith("\n" + app.getString(R.string.total_items) + 2));
     }
 
     // E6
@@ -254,7 +254,7 @@ public class CallLogScreenTest {
         idleUntil(() -> files().adapter.getItemCount() == 2);
         tabs.pager.setCurrentItem(1, false);
         idleUntil(() -> files().searchItem != null);
-        SearchView search = (SearchView) files().searchItem.getActionView();
+        SearchView search = (SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.menu_search).getActionView();
         search.setQuery("WORK", false);
         assertEquals("work_calls.xml", files().adapter.items.get(0).name);
         assertEquals(1, files().adapter.getItemCount());
@@ -303,7 +303,7 @@ public class CallLogScreenTest {
     // The backup's XML read back into the provider gives the same calls.
     @Test
     public void backupXmlRoundTripsIntoTheProvider() throws Exception {
-        addCall("5550100", "Anna", 1000L);
+        addCall("5550100", "Émile O'Neil", 1000L);
         open(true);
         String xml = calls().helper.manager.buildXml(BackupListFragment.contactList);
         app.getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
@@ -316,7 +316,7 @@ public class CallLogScreenTest {
             assertEquals(1000L, cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE)));
             assertEquals(42, cursor.getInt(cursor.getColumnIndex(CallLog.Calls.DURATION)));
             assertEquals(CallLog.Calls.INCOMING_TYPE, cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE)));
-            assertEquals("Anna", cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NAME)));
+            assertEquals("Émile O'Neil", cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NAME)));
         }
     }
 

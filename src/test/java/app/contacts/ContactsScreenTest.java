@@ -12,11 +12,14 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -52,6 +55,8 @@ import java.util.function.BooleanSupplier;
 import app.contacts.ui.ContactBackupFragment;
 import app.contacts.ui.ContactsListFragment;
 import app.contacts.ui.TabsFragment;
+import app.shadow.CircleShadowDrawable;
+import display.DisplayUtils;
 import device.ContactsProvider;
 import model.BackupFile;
 import model.ContactItem;
@@ -186,6 +191,17 @@ public class ContactsScreenTest {
         assertEquals(View.GONE, contactsTab().permissionView.getVisibility());
     }
 
+    // H10: the floating menu's icon circles are built with the shadow that the screen sets.
+    @Test
+    public void fabIconCirclesCarryTheScreensShadow() {
+        start(true);
+        View icon = ((ViewGroup) ContactBackupFragment.mRFAC.labelList.getChildAt(0)).getChildAt(1);
+        CircleShadowDrawable circle = (CircleShadowDrawable) ((StateListDrawable) icon.getBackground()).getStateDrawable(1);
+        assertEquals(DisplayUtils.dpToPx(app, 5), circle.config.shadowRadius);
+        assertEquals(Color.GRAY, circle.config.shadowColor);
+        assertEquals(DisplayUtils.dpToPx(app, 50), icon.getLayoutParams().width);
+    }
+
     @Test
     public void c1WithoutPermissionThePanelAsksAndTheListLoadsOnGrant() {
         addContact("Ann", "5551000");
@@ -211,7 +227,7 @@ public class ContactsScreenTest {
         addContact("Bob", "777");
         start(true);
         waitFor(() -> contactsTab().adapter != null && contactsTab().adapter.getItemCount() == 2);
-        SearchView searchView = (SearchView) contactsTab().searchMenuItem.getActionView();
+        SearchView searchView = (SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.searchHere).getActionView();
 
         search(searchView, "aN");
         assertEquals(Arrays.asList("Ann"), names());
@@ -239,7 +255,7 @@ public class ContactsScreenTest {
         assertEquals("tel:5551001", dial.getData().toString());
 
         // In search results the tapped row's own numbers are offered.
-        search((SearchView) contactsTab().searchMenuItem.getActionView(), "bob");
+        search((SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.searchHere).getActionView(), "bob");
         row(contactsTab().contactsTextview, 0).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("tel:777", shadowOf(activity).getNextStartedActivity().getData().toString());
@@ -312,7 +328,7 @@ public class ContactsScreenTest {
 
         tabs.viewPager.setCurrentItem(1, false);
         waitFor(() -> filesTab().searchMenuItem != null);
-        SearchView searchView = (SearchView) filesTab().searchMenuItem.getActionView();
+        SearchView searchView = (SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.menu_search).getActionView();
         search(searchView, "MAR");
         assertEquals(Arrays.asList("march.vcf"), fileNames());
         search(searchView, "");
@@ -339,7 +355,7 @@ public class ContactsScreenTest {
         assertEquals(contactsFolder().getCanonicalFile(), copy.getParentFile().getCanonicalFile());
         assertTrue(new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8).contains("FN:Zoe"));
         assertEquals(View.GONE, filesTab().emptyView.getVisibility());
-        search((SearchView) filesTab().searchMenuItem.getActionView(), "contact_");
+        search((SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.menu_search).getActionView(), "contact_");
         assertEquals(Arrays.asList(copy.getName()), fileNames());
     }
 

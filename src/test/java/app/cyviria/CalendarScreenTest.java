@@ -81,7 +81,7 @@ public class CalendarScreenTest {
         calendar.put("calendar_timezone", "UTC");
         calendar.put("sync_events", 1);
         resolver.insert(CalendarContract.Calendars.CONTENT_URI, calendar);
-        String[][] events = {{"11", "Dentist", "Checkup", "Clinic"}, {"12", "Standup", "Daily", "Office"}};
+        String[][] events = {{"11", "Dentist", "Check-up at Dr Müller's & co", "Clinic"}, {"12", "Standup", "Daily", "Office"}};
         for (String[] e : events) {
             ContentValues event = new ContentValues();
             event.put("_id", e[0]);
@@ -217,7 +217,7 @@ public class CalendarScreenTest {
     public void searchMatchesTitleOrCalendarNameAndEmptyQueryRestores() throws Exception {
         seed();
         CalendarListFragment fragment = events(start());
-        SearchView search = (SearchView) fragment.searchMenuItem.getActionView();
+        SearchView search = (SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.search).getActionView();
         search.setQuery("dent", false);
         assertEquals(1, fragment.recyclerView.getAdapter().getItemCount());
         search.setQuery("WORK", false);
@@ -250,6 +250,7 @@ public class CalendarScreenTest {
         assertTrue(backup.getName().matches("calender_\\d+\\.xml"));
         assertEquals(backup.getPath(), files.adapter.items.get(0).path);
         assertTrue(latestDialogText().contains(backup.getPath()));
+        assertTrue(latestDialogText().endsWith(app.getString(R.string.total_items) + 2));
     }
 
     @Test
@@ -257,18 +258,20 @@ public class CalendarScreenTest {
         seed();
         List<String> before = dump();
         CalendarTabsFragment tabs = start();
-        clickFabItem(events(tabs), 0);
+        CalendarListFragment events = events(tabs);
+        clickFabItem(events, 0);
         CyviRiaFragment files = tabs.pagerAdapter.backupFragment;
         waitUntil(() -> files.adapter.getItemCount() == 1);
-        for (Uri uri : new Uri[]{CalendarContract.Events.CONTENT_URI, CalendarContract.Reminders.CONTENT_URI,
-                CalendarContract.Attendees.CONTENT_URI, CalendarContract.Calendars.CONTENT_URI}) {
-            resolver.delete(uri, null, null);
-        }
+        // The FAB's restore action empties the calendar first.
+        clickFabItem(events, 1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> events.adapter.getItemCount() == 0);
         files.adapter.listener.onItemSelected(files.adapter.items.get(0));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> latestDialogText().startsWith(app.getString(R.string.restored_from)));
         assertEquals(before, dump());
         assertTrue(latestDialogText().endsWith(app.getString(R.string.total_items) + 2));
+        waitUntil(() -> events.adapter.getItemCount() == 2);
     }
 
     @Test
@@ -309,7 +312,7 @@ public class CalendarScreenTest {
         waitUntil(() -> files.adapter.getItemCount() == 2);
         tabs.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        SearchView search = (SearchView) files.searchMenuItem.getActionView();
+        SearchView search = (SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("alp", false);
         search.setQuery("", false);
         search.setQuery("bet", false);

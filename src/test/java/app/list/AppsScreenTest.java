@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -26,6 +27,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
@@ -63,6 +66,8 @@ public class AppsScreenTest {
         activity.getSharedPreferences("PathStatus", 0).edit().putString("backup_path", "/Backups").commit();
         apkFolder = new File(backups, "APK");
         AppListFragment.searching = false;
+        // FileProvider keeps its roots from an earlier test; each test has its own storage folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     void install(String packageName, String label, long versionCode) throws Exception {
@@ -181,10 +186,19 @@ public class AppsScreenTest {
         assertEquals("[Beta]", names(MainFragment.items).toString());
         assertTrue(AppListFragment.appAdapter.getSelectedItems().isEmpty());
         ShadowDialog.getLatestDialog().dismiss();
+        // Shared too: the saved tab lists Beta twice, with one file behind both rows.
+        check(AppListFragment.recyclerView, "Beta");
+        fabAction(1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("[Beta, Beta]", names(MainFragment.items).toString());
 
         MainFragment.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        check(activity.findViewById(R.id.saved_list), "Beta");
+        RecyclerView saved = activity.findViewById(R.id.saved_list);
+        assertEquals(2, saved.getChildCount());
+        for (int i = 0; i < saved.getChildCount(); i++) {
+            saved.getChildAt(i).findViewById(2131362036).performClick();
+        }
         AppBackupFragment.floatingActionButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);

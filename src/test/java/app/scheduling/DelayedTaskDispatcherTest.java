@@ -1,14 +1,18 @@
 package app.scheduling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +30,20 @@ public class DelayedTaskDispatcherTest {
         assertEquals(List.of(), ran);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(List.of("kept"), ran);
+    }
+
+    @Test
+    public void taskRunsOnTheThreadOfItsOwnHandler() throws InterruptedException {
+        HandlerThread worker = new HandlerThread("worker");
+        worker.start();
+        CountDownLatch ran = new CountDownLatch(1);
+        Looper[] looper = new Looper[1];
+        new HandlerContext(new Handler(worker.getLooper())).scheduleAfterDelay(0, () -> {
+            looper[0] = Looper.myLooper();
+            ran.countDown();
+        }, null);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        assertEquals(worker.getLooper(), looper[0]);
+        worker.quit();
     }
 }

@@ -44,6 +44,8 @@ public class TabsPagerAdapter extends FragmentStateAdapter {
         if (logsFragment == null) {
             ContactsListFragment contactsListFragment = new ContactsListFragment();
             logsFragment = contactsListFragment;
+            // Built off screen: its menu stays hidden until the pager selects it.
+            contactsListFragment.setMenuVisibility(false);
             contactsListFragment.tabListener = tabListener;
         }
         return logsFragment;

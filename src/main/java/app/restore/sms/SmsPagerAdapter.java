@@ -33,6 +33,8 @@ public class SmsPagerAdapter extends FragmentStateAdapter {
             if (fragment2 == null) {
                 fragment2 = new BackupFilesFragment();
                 fragment2.tabCallback = listener;
+                // Built off screen: its menu stays hidden until the pager selects it.
+                fragment2.setMenuVisibility(false);
             }
             return fragment2;
         }

@@ -159,7 +159,7 @@ public class SmsScreenTest {
         assertEquals(View.GONE, sms.permissionView.getVisibility());
 
         // D2: address or body, ignoring case.
-        SearchView search = (SearchView) sms.searchItem.getActionView();
+        SearchView search = (SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.search).getActionView();
         search.setQuery("code", false);
         assertEquals(List.of("BANK"), rows(sms.recyclerView));
         search.setQuery("555", false);
@@ -212,7 +212,7 @@ public class SmsScreenTest {
     @Test
     public void backupWritesTheFileShowsTheSummaryAndReloadsTheFilesTab() throws Exception {
         inbox("5550100", "Hello", 1000);
-        inbox("BANK", "Code", 2000);
+        inbox("Dr Weber", "Please confirm by Friday", 2000);
         BackupFragment sms = start(true);
         waitUntil(() -> rows(sms.recyclerView).size() == 2);
         BackupFilesFragment files = filesTab(sms);
@@ -224,7 +224,7 @@ public class SmsScreenTest {
         File[] written = folder.listFiles();
         assertEquals(1, written.length);
         assertTrue(written[0].getName().matches("sms_\\d+\\.xml"));
-        assertEquals(List.of("BANK", "5550100"), addresses(Analytics.parseMessages(Analytics.readFile(written[0]))));
+        assertEquals(List.of("Dr Weber", "5550100"), addresses(Analytics.parseMessages(Analytics.readFile(written[0]))));
         String summary = dialogText(ShadowDialog.getLatestDialog());
         assertTrue(summary, summary.contains(written[0].getPath()) && summary.contains(app.getString(R.string.total_items) + 2));
         assertEquals(written[0].getName(), files.fileAdapter.items.get(0).name);
@@ -263,7 +263,7 @@ public class SmsScreenTest {
         ((ViewPager2) host.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         host.invalidateOptionsMenu();
         waitUntil(() -> files.searchItem != null);
-        SearchView search = (SearchView) files.searchItem.getActionView();
+        SearchView search = (SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.search).getActionView();
         search.setQuery("1000", false);
         assertEquals(1, files.fileAdapter.getItemCount());
         search.setQuery("", false);
@@ -308,16 +308,16 @@ public class SmsScreenTest {
     @Test
     public void backupXmlIsParsedBackTheSame() throws Exception {
         SmsMessage message = new SmsMessage();
-        message.address = "+15550100";
-        message.body = "Hello";
+        message.address = "Dr Weber";
+        message.body = "Grüße aus Köln & \"Tom's\" <3";
         message.date = "1700000000000";
-        message.time = "Tue_Nov_14";
+        message.time = "Tue Nov 14";
         message.read = "1";
         message.id = "7";
         ArrayList<SmsMessage> list = new ArrayList<>(List.of(message));
         SmsBackupManager manager = new SmsBackupManager(app, null, null);
         SmsMessage parsed = Analytics.parseMessages(manager.buildXml(list)).get(0);
-        assertEquals(List.of("+15550100", "Hello", "1700000000000", "Tue_Nov_14", "1", "7", ""),
+        assertEquals(List.of("Dr Weber", "Grüße aus Köln & \"Tom's\" <3", "1700000000000", "Tue Nov 14", "1", "7", ""),
                 List.of(parsed.address, parsed.body, parsed.date, parsed.time, parsed.read, parsed.id, parsed.serviceCenter));
     }
 }
