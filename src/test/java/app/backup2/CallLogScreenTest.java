@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -266,14 +265,14 @@ public class CallLogScreenTest {
 
     // E8
     @Test
-    public void addBackupFromStorageCopiesItIntoTheFolder() {
+    public void addBackupFromStorageCopiesItIntoTheFolder() throws IOException {
         open(true);
         files().fab.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        Uri picked = Uri.parse("content://downloads/calls.xml");
-        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("<alllogs count=\"0\"></alllogs>".getBytes()));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        File picked = new File(app.getFilesDir(), "calls.xml");
+        Files.write(picked.toPath(), "<alllogs count=\"0\"></alllogs>".getBytes());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(app, app.getPackageName() + ".provider", picked)));
         idleUntil(() -> files().adapter.getItemCount() == 1);
         File copy = new File(files().adapter.items.get(0).path);
         assertTrue(copy.getName().startsWith("calllog_"));

@@ -339,7 +339,7 @@ public class ContactsScreenTest {
 
     @Test
     public void c8AddedVcfIsCopiedIntoTheFolderAndListedOnTop() throws Exception {
-        File picked = File.createTempFile("picked", ".vcf");
+        File picked = new File(app.getFilesDir(), "picked.vcf");
         Files.write(picked.toPath(), "BEGIN:VCARD\r\nFN:Zoe\r\nEND:VCARD\r\n".getBytes(StandardCharsets.UTF_8));
         start(true);
         tabs.viewPager.setCurrentItem(1, false);
@@ -348,7 +348,7 @@ public class ContactsScreenTest {
         filesTab().getView().findViewById(R.id.fab).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(app, app.getPackageName() + ".provider", picked)));
         waitFor(() -> filesTab().adapter.getItemCount() == 1);
 
         File copy = new File(filesTab().adapter.items.get(0).path);

@@ -67,6 +67,8 @@ public class CalendarScreenTest {
         folder = new File(Environment.getExternalStorageDirectory(), "Download/" + app.getString(R.string.app_name));
         // Setup is complete: the app holds what it asks for at start.
         shadowOf(app).grantPermissions(PermissionManager.requiredPermissions);
+        // FileProvider keeps its roots from an earlier test; each test has its own storage folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     private void seed() {
@@ -289,8 +291,6 @@ public class CalendarScreenTest {
     @Test
     public void shareHandsTheBackupToTheChooser() throws Exception {
         seed();
-        // FileProvider keeps its roots from an earlier test; each test has its own storage folder.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         CalendarTabsFragment tabs = start();
         clickFabItem(events(tabs), 2);
         waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -320,14 +320,14 @@ public class CalendarScreenTest {
         search.setQuery("", false);
         assertEquals(2, files.adapter.getItemCount());
 
-        File picked = new File(app.getCacheDir(), "picked.xml");
+        File picked = new File(app.getFilesDir(), "picked.xml");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write("<allcalendars/>".getBytes());
         }
         files.fab.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(app, app.getPackageName() + ".provider", picked)));
         waitUntil(() -> files.adapter.getItemCount() == 3);
         assertTrue(files.adapter.items.get(0).name.matches("calendar\\d+\\.xml"));
         assertTrue(new File(files.adapter.items.get(0).path).exists());

@@ -272,14 +272,14 @@ public class SmsScreenTest {
         search.setQuery("", false);
 
         // D7: a picked file is copied into the folder and listed on top.
-        File picked = File.createTempFile("picked", ".xml");
+        File picked = new File(app.getFilesDir(), "picked.xml");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(xml("PICKED", "hi").getBytes());
         }
         files.addButton.performClick();
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(app, app.getPackageName() + ".provider", picked)));
         waitUntil(() -> files.fileAdapter.getItemCount() == 3);
         BackupFile added = files.fileAdapter.items.get(0);
         assertEquals(3, folder.list((dir, name) -> name.endsWith(".xml")).length);

@@ -3,6 +3,7 @@ package com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onli
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): the host's part. Registers the device stand-ins with a small sample of
- * data, grants what a user grants at setup, launches BR_MainActivity as the launcher does, prints
+ * data, mounts shared storage, grants what a user grants at setup, launches BR_MainActivity as the launcher does, prints
  * the texts on the screen and writes a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,7 @@ public class Start {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.requiredPermissions);
         ShadowEnvironment.addExternalDir("storage");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
