@@ -227,4 +227,19 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         assertFalse(activity.returnToHome);
     }
+
+    // A rebuild, as after a theme change: the container shows the contacts screen and the bar marks it.
+    @Test
+    public void rebuildMarksTheScreenThatTheContainerShows() {
+        Robolectric.setupContentProvider(device.CallLogProvider.class, "call_log");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.requiredPermissions);
+        ActivityController<BR_MainActivity> main = Robolectric.buildActivity(BR_MainActivity.class).setup();
+        BR_MainActivity.bottomNavigation.setSelectedItemId(R.id.item3);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.activity_main_layout_main_container)
+                instanceof app.contacts.ui.TabsFragment);
+        assertEquals(R.id.item1, BR_MainActivity.bottomNavigation.getSelectedItemId());
+    }
 }

@@ -2,15 +2,25 @@ package com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onli
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import uc.AppController;
 
@@ -54,5 +64,28 @@ public class SettingActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         activity.findViewById(R.id.backBtn).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @After
+    public void themeAsTheSystem() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+    }
+
+    // Theme, "Dark": the screen is rebuilt dark, its options light on it.
+    @Test
+    public void darkThemeRebuildsTheScreenDarkWithReadableText() {
+        // AppCompat still holds the activities of earlier tests; only this one is to be rebuilt.
+        ((java.util.Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        ActivityController<BR_SettingActivity> controller = Robolectric.buildActivity(BR_SettingActivity.class).setup();
+        controller.get().findViewById(R.id.themeOption).performClick();
+        AlertDialog themes = (AlertDialog) ShadowDialog.getLatestDialog();
+        themes.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        BR_SettingActivity activity = controller.get();
+        TypedValue background = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(ColorUtils.calculateLuminance(background.data) < 0.1);
+        TextView option = (TextView) ((ViewGroup) activity.findViewById(R.id.themeOption)).getChildAt(0);
+        assertTrue(ColorUtils.calculateLuminance(option.getCurrentTextColor()) > 0.7);
     }
 }
