@@ -75,9 +75,10 @@ public final class ApkBackupTask implements Runnable {
         out.close();
         System.out.println("File copied successfully!!");
       } catch (IOException e) {
-        // A failed copy is only logged. The app is still added to results and files below, and
-        // progress still advances.
+        // A failed copy is not added to results and files below; progress still advances.
         e.printStackTrace();
+        new Handler(Looper.getMainLooper()).post(new ProgressIncrementTask(progress));
+        continue;
       } finally {
         if (in != null) {
           try {

@@ -67,8 +67,7 @@ public final class ShareFilesTask implements Runnable {
     }
     }
 
-  // Called in every mode, even when nothing was shared. results has one entry per app, including
-  // apps whose copy failed.
+  // Called in every mode, even when nothing was shared. results has one entry per copied app.
   if (callback != null) {
       callback.onSuccess(results);
     }

@@ -2,6 +2,7 @@ package app.versions;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -36,13 +37,13 @@ public class CombinedUserAgent implements InfoSource {
   public String getInfo() {
     Set<VersionKey> current;
     synchronized (store.keys) {
-      current = Collections.unmodifiableSet(store.keys);
+      current = Collections.unmodifiableSet(new LinkedHashSet<>(store.keys));
     }
     // Skip the separator when the store is empty, so no trailing space appears.
     if (current.isEmpty()) return userAgent;
     Set<VersionKey> latest;
     synchronized (store.keys) {
-      latest = Collections.unmodifiableSet(store.keys);
+      latest = Collections.unmodifiableSet(new LinkedHashSet<>(store.keys));
     }
     return userAgent + ' ' + joinKeys(latest);
   }

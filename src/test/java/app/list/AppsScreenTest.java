@@ -175,15 +175,20 @@ public class AppsScreenTest {
     public void backupCopiesTheSelectedApksAndDeleteFindsThem() throws Exception {
         install("org.alpha", "Alpha", 7);
         install("org.beta", "Beta", 3);
+        install("org.gone", "Gone", 1);
+        assertTrue(new File(activity.getCacheDir(), "org.gone.apk").delete());
         openScreen();
         check(AppListFragment.recyclerView, "Beta");
+        check(AppListFragment.recyclerView, "Gone");
         fabAction(0);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         assertEquals("Backup completed successfully", latestMessage());
         File copy = new File(apkFolder, "org.beta_3.apk");
         assertEquals("apk of org.beta", new String(Files.readAllBytes(copy.toPath())));
         assertTrue(MainFragment.entries.get(1).backedUp);
+        // The app whose APK could not be read is not saved.
         assertEquals("[Beta]", names(MainFragment.items).toString());
+        assertFalse(new File(apkFolder, "org.gone_1.apk").exists());
         assertTrue(AppListFragment.appAdapter.getSelectedItems().isEmpty());
         ShadowDialog.getLatestDialog().dismiss();
         // Shared too: the saved tab lists Beta twice, with one file behind both rows.
@@ -231,8 +236,14 @@ public class AppsScreenTest {
         install("org.beta", "Beta", 2);
         install("org.gamma", "Gamma", 3);
         assertTrue(apkFolder.mkdirs());
-        new FileOutputStream(new File(apkFolder, "org.beta_2.apk")).close();
+        new FileOutputStream(new File(apkFolder, "org.gamma_3.apk")).close();
         openScreen();
+        // A search that has ended leaves the full list behind.
+        AppListFragment.searchMenuItem.expandActionView();
+        SearchView search = (SearchView) AppListFragment.searchMenuItem.getActionView();
+        search.setQuery("Alp", false);
+        search.setQuery("", false);
+        shadowOf(Looper.getMainLooper()).idle();
         check(AppListFragment.recyclerView, "Beta");
         check(AppListFragment.recyclerView, "Gamma");
         fabAction(2);
@@ -240,17 +251,35 @@ public class AppsScreenTest {
         ShadowActivity.IntentForResult first = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_DELETE, first.intent.getAction());
         assertEquals("package:org.beta", first.intent.getDataString());
-        shadowOf(activity.getPackageManager()).deletePackage("org.beta");
-        shadowOf(activity).receiveResult(first.intent, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(first.intent, Activity.RESULT_CANCELED, null);
         ShadowActivity.IntentForResult second = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("package:org.gamma", second.intent.getDataString());
-        shadowOf(activity).receiveResult(second.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(activity.getPackageManager()).deletePackage("org.gamma");
+        shadowOf(activity).receiveResult(second.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals("[Alpha, Gamma]", names(MainFragment.entries).toString());
+        assertEquals("[Alpha, Beta]", names(MainFragment.entries).toString());
         assertEquals(2, AppListFragment.appAdapter.getItemCount());
+        assertFalse(MainFragment.entries.get(1).selected);
         assertFalse(MainFragment.items.get(0).installed);
         assertEquals("Uninstall completed successfully", latestMessage());
+    }
+
+    @Test
+    public void uninstallWhileSearchingDropsTheRemovedResult() throws Exception {
+        install("org.alpha", "Alpha", 1);
+        install("org.alpine", "Alpine", 1);
+        openScreen();
+        AppListFragment.searchMenuItem.expandActionView();
+        ((SearchView) AppListFragment.searchMenuItem.getActionView()).setQuery("alp", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        check(AppListFragment.recyclerView, "Alpine");
+        fabAction(2);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity.getPackageManager()).deletePackage("org.alpine");
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[Alpha]", names(((AppListFragment) AppListFragment.appAdapter.listener).searchResults).toString());
     }
 }

@@ -54,12 +54,12 @@ public class SelectableItemAdapter extends RecyclerView.Adapter {
         h.subtitleText.setText(current.packageName);
         try {
             // Parses Date.toString-style text, for example "Mon Jan 06 14:05:00 GMT 2025" becomes
-            // "06 Jan 2025 02:05 PM". If parsing fails, the date view keeps whatever the recycled
-            // row last showed.
+            // "06 Jan 2025 02:05 PM". If parsing fails, the date is left blank.
             Date dt = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH).parse(current.date);
             h.dateText.setText(new SimpleDateFormat("dd MMM yyyy hh:mm a").format(dt));
         } catch (ParseException e) {
             e.printStackTrace();
+            h.dateText.setText("");
         }
         if (current.system) {
             h.detailText.setText(context.getResources().getString(2131886302));

@@ -80,12 +80,12 @@ public class SelectionListAdapter extends RecyclerView.Adapter {
         h.titleText.setText(current.appName);
         h.subtitleText.setText(current.packageName);
         try {
-            // Input must match the Date.toString layout. If parsing fails, the recycled date text
-            // stays.
+            // Input must match the Date.toString layout. If parsing fails, the date is left blank.
             Date dt = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH).parse(current.date);
             h.dateText.setText(new SimpleDateFormat("dd MMM yyyy hh:mm a").format(dt));
         } catch (ParseException e) {
             e.printStackTrace();
+            h.dateText.setText("");
         }
         if (current.system) {
             h.detailText.setText(h.detailText.getContext().getString(2131886183));
