@@ -100,11 +100,14 @@ public class SmsBackupManager {
         final File file = new File(AppUtils.newBuilder(done).append(File.separator).append("sms_").append(Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis()).append(".xml").toString());
         file.getParentFile().mkdirs();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        // getBytes uses the platform default charset, which is UTF-8 on Android and matches the
-        // encoding declared in the XML header.
-        fileOutputStream.write(strXML.getBytes());
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            // getBytes uses the platform default charset, which is UTF-8 on Android and matches
+            // the encoding declared in the XML header.
+            fileOutputStream.write(strXML.getBytes());
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
 
 
         // BackupCompleteTask reads this to show where the file was saved.
@@ -213,6 +216,7 @@ public class SmsBackupManager {
                 msg.time = now.toString();
                 sms.add(msg);
             }
+            cursor.close();
 
             return sms;
         }
@@ -249,7 +253,8 @@ public class SmsBackupManager {
             Integer result = 0;
 
             packageName = context.getPackageName();
-            if (!Telephony.Sms.getDefaultSmsPackage(context).equals(packageName)) {
+            // No default SMS app (null) counts as another app being the default.
+            if (!packageName.equals(Telephony.Sms.getDefaultSmsPackage(context))) {
                 result = 0;
             }else{
                if(deleteAllSms())
@@ -279,6 +284,9 @@ public class SmsBackupManager {
                     RoleManager roleManager = context.getSystemService(RoleManager.class);
                     if (roleManager.isRoleAvailable(RoleManager.ROLE_SMS)) {
                         if (!roleManager.isRoleHeld(RoleManager.ROLE_SMS)) {
+                            // Stored as below, so that the previous default is given back after
+                            // deletion.
+                            defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context);
                             Analytics.onExternalLaunch();
                             fragment.startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_SMS), 1);
                         }
@@ -287,7 +295,7 @@ public class SmsBackupManager {
 
                     // Stored statically so that the previous default can be restored after
                     // deletion, under request code 11.
-                    defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context).toString();
+                    defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context);
                     Intent changeDefault = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
                     changeDefault.putExtra("package", packageName);
                     Analytics.onExternalLaunch();

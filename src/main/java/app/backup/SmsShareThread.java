@@ -31,9 +31,9 @@ public class SmsShareThread extends Thread {
         try {
             String xml = this.manager.buildXml(messages);
             if (xml == null) {
-                // This RuntimeException is not caught by the IOException handler below, so
-                // callback.onError is not called for an empty result.
-                throw new RuntimeException("No data");
+                // Caught by the IOException handler below, so callback.onError reports an empty
+                // result.
+                throw new IOException("No data");
             }
             // writeBackupFile also sets manager.lastBackupPath.
             File dest = SmsBackupManager.writeBackupFile(this.manager, xml);

@@ -163,6 +163,7 @@ public class BackupFragment extends Fragment implements FloatingLabelList.OnItem
 
                     @Override
                     public void onError(Throwable error) {
+                        progressDialog.dismiss();
                         Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 };
@@ -415,6 +416,14 @@ public class BackupFragment extends Fragment implements FloatingLabelList.OnItem
             }
         });
 
+    }
+
+    // The next view sets both again in onCreateView.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rapidFab = null;
+        fabController = null;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.restore.sms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.role.RoleManager;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -44,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -319,5 +323,42 @@ public class SmsScreenTest {
         SmsMessage parsed = Analytics.parseMessages(manager.buildXml(list)).get(0);
         assertEquals(List.of("Dr Weber", "Grüße aus Köln & \"Tom's\" <3", "1700000000000", "Tue Nov 14", "1", "7", ""),
                 List.of(parsed.address, parsed.body, parsed.date, parsed.time, parsed.read, parsed.id, parsed.serviceCenter));
+    }
+
+    @Test
+    public void failedShareClosesTheProgressAndShowsTheError() throws Exception {
+        inbox("5550100", "Hello", 1000);
+        BackupFragment sms = start(true);
+        waitUntil(() -> rows(sms.recyclerView).size() == 1);
+        // A file stands where the backup folder should be, so the backup cannot be written.
+        assertTrue(folder.delete() && folder.createNewFile());
+        BackupFragment.rapidFab.performClick();
+        BackupFragment.fabController.labelList.getChildAt(1).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(sms.progressDialog.isShowing());
+    }
+
+    @Test
+    public void restoreAsksForTheSmsRoleAndGivesItBack() throws Exception {
+        inbox("5550100", "Hello", 1000);
+        BackupFragment sms = start(true);
+        waitUntil(() -> rows(sms.recyclerView).size() == 1);
+        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
+        Intent request = null;
+        // First no default SMS app, then another app as the default.
+        for (String before : new String[]{null, "com.example.sms"}) {
+            ShadowTelephony.ShadowSms.setDefaultSmsPackage(before);
+            sms.pendingAction = 2;
+            sms.runPendingAction();
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+            request = shadowOf(host).getNextStartedActivityForResult().intent;
+            assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.getAction());
+        }
+        // The user makes this app the default: the messages are deleted and the role handed back.
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent());
+        waitUntil(() -> shadowOf(host).peekNextStartedActivityForResult() != null && !sms.progressDialog.isShowing());
+        assertEquals("com.example.sms", shadowOf(host).getNextStartedActivityForResult().intent.getStringExtra("package"));
     }
 }
