@@ -6,8 +6,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Builds the SMS XML off the main thread, writes it, then posts completion, or the error, through
- * the manager's main-thread handler.
+ * Builds the SMS XML off the main thread, writes it, then posts completion, or a failed write's
+ * error, through the manager's main-thread handler.
  */
 public class SmsExportThread extends Thread {
     public final SmsBackupManager manager;
@@ -22,20 +22,19 @@ public class SmsExportThread extends Thread {
     public void run() {
         super.run();
         String xml = this.manager.buildXml(messages);
-        // buildXml returns null when the document cannot be built; then nothing is written, and
-        // the error is posted as for a failed write.
-        try {
-            if (xml == null) {
-                throw new IOException("No data");
+        // buildXml returns null when the document cannot be built, and then nothing is written or
+        // posted.
+        if (xml != null) {
+            try {
+                SmsBackupManager.writeBackupFile(this.manager, xml);
+                this.manager.handler.post(new BackupCompleteTask(this, messages));
+            } catch (IOException e) {
+                // As for a failed share: the progress dialog is closed and the error shown.
+                this.manager.handler.post(() -> {
+                    manager.host.fragment.progressDialog.dismiss();
+                    Toast.makeText(manager.context, e.getMessage(), Toast.LENGTH_LONG).show();
+                });
             }
-            SmsBackupManager.writeBackupFile(this.manager, xml);
-            this.manager.handler.post(new BackupCompleteTask(this, messages));
-        } catch (IOException e) {
-            // As for a failed share: the progress dialog is closed and the error shown.
-            this.manager.handler.post(() -> {
-                manager.host.fragment.progressDialog.dismiss();
-                Toast.makeText(manager.context, e.getMessage(), Toast.LENGTH_LONG).show();
-            });
         }
     }
 
