@@ -129,8 +129,8 @@ public class CalendarExporter {
                     calendars.add(calendarInfo);
                     
                 } while (l_v_Cursor.moveToNext());
-                l_v_Cursor.close();
             }
+            l_v_Cursor.close();
             calendarData.calendars = calendars;
 
             ArrayList<EventInfo> events = new ArrayList();
@@ -176,8 +176,8 @@ public class CalendarExporter {
                     eventInfo.calendarName = AppUtils.readColumn(evenCursor, 17, new StringBuilder(), "");
                     events.add(eventInfo);
                 } while (evenCursor.moveToNext());
-                evenCursor.close();
             }
+            evenCursor.close();
             calendarData.events = events;
 
             ArrayList<ReminderInfo> reminders = new ArrayList();
@@ -194,8 +194,8 @@ public class CalendarExporter {
                     reminderInfo.minutes = AppUtils.readColumn(reminderCursor, 3, new StringBuilder(), "");
                     reminders.add(reminderInfo);
                 } while (reminderCursor.moveToNext());
-                reminderCursor.close();
             }
+            reminderCursor.close();
             calendarData.reminders = reminders;
 
             ArrayList<AttendeeInfo> attendees = new ArrayList();
@@ -220,12 +220,12 @@ public class CalendarExporter {
                 AttendeeInfo attendeeInfo = new AttendeeInfo();
                 s=attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees._ID));
                 String i=   attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees.EVENT_ID));
-                String name=  attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_NAME));
-                String email=  attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_EMAIL));
+                String name=  AppUtils.readColumn(attendees_cur, attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_NAME), new StringBuilder(), "");
+                String email=  AppUtils.readColumn(attendees_cur, attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_EMAIL), new StringBuilder(), "");
 
                 String type=  attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_TYPE));
-                String relation=  attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_RELATIONSHIP));
-                String status=  attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_STATUS));
+                String relation=  AppUtils.readColumn(attendees_cur, attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_RELATIONSHIP), new StringBuilder(), "");
+                String status=  AppUtils.readColumn(attendees_cur, attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_STATUS), new StringBuilder(), "");
                 attendeeInfo.id = s;
                 attendeeInfo.eventId = i;
                 attendeeInfo.name = name;
@@ -235,6 +235,7 @@ public class CalendarExporter {
                 attendeeInfo.status = status;
                 attendees.add(attendeeInfo);
             }
+            attendees_cur.close();
 
             calendarData.attendees = attendees;
 
@@ -391,11 +392,14 @@ public class CalendarExporter {
         // Creates the parent in either branch; does nothing when it already exists.
         file.getParentFile().mkdirs();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        // getBytes uses the platform default charset, which on Android is UTF-8 and matches the
-        // declared encoding.
-        fileOutputStream.write(xml.getBytes());
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            // getBytes uses the platform default charset, which on Android is UTF-8 and matches the
+            // declared encoding.
+            fileOutputStream.write(xml.getBytes());
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
         return file;
     }
 
@@ -430,8 +434,8 @@ public class CalendarExporter {
                                     Long.parseLong(cursor.getString(0)));
                     cr.delete(uri, null, null);
                     } while (cursor.moveToNext());
-                    cursor.close();
                     }
+                    cursor.close();
 
                     eUri = Uri.parse("content://com.android.calendar/reminders");
                     cr = context.getContentResolver();
@@ -447,8 +451,8 @@ public class CalendarExporter {
                     // Only reminder rows are counted.
                     reminderCount++;
                     } while (cursor.moveToNext());
-                    cursor.close();
                     }
+                    cursor.close();
 
                     eUri = Uri.parse("content://com.android.calendar/attendees");
                     cr = context.getContentResolver();
@@ -462,8 +466,8 @@ public class CalendarExporter {
                             Long.parseLong(cursor.getString(0)));
                     cr.delete(uri, null, null);
                     } while (cursor.moveToNext());
-                    cursor.close();
                     }
+                    cursor.close();
 
                     // Calendars are deleted last, after the rows that refer to them.
                     eUri = Uri.parse("content://com.android.calendar/calendars");
@@ -477,8 +481,8 @@ public class CalendarExporter {
                             Long.parseLong(cursor.getString(0)));
                     cr.delete(uri, null, null);
                     } while (cursor.moveToNext());
-                    cursor.close();
                     }
+                    cursor.close();
                     return "";
                     }
 

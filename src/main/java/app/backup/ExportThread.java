@@ -1,10 +1,12 @@
 package app.backup;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
 
 /**
- * Builds and writes the backup off the main thread. On any failure nothing is posted, so no
- * completion dialog appears.
+ * Builds and writes the backup off the main thread. On any failure no completion dialog appears;
+ * the progress dialog closes and the error is shown instead.
  */
 public class ExportThread extends Thread {
 
@@ -26,7 +28,11 @@ public class ExportThread extends Thread {
             CalendarExporter.writeBackup(this.exporter, xml);
             this.exporter.handler.post(new ExportDoneRunnable(this, this.calendars));
         } catch (Exception ex) {
-            // export failures are silently ignored
+            // As for a failed share, the progress dialog closes and the error is shown.
+            this.exporter.handler.post(() -> {
+                this.exporter.host.fragment.progressDialog.dismiss();
+                Toast.makeText(this.exporter.context, ex.getMessage(), Toast.LENGTH_LONG).show();
+            });
         }
 
     }

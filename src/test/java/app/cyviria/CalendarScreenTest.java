@@ -39,12 +39,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import device.CalendarProvider;
+import app.ui.list.ExpandableItemAdapter;
 import rb.PermissionManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +198,20 @@ public class CalendarScreenTest {
         waitUntil(() -> fragment.recyclerView.findViewHolderForAdapterPosition(0) != null);
         TextView title = fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_name);
         assertEquals("Dentist", title.getText().toString());
+        assertEquals(0, new ExpandableItemAdapter(app, new ArrayList<>()).getItemCount());
+    }
+
+    @Test
+    public void anEventWithoutDescriptionShowsItsTitle() throws Exception {
+        seed();
+        ContentValues values = new ContentValues();
+        values.put("description", "");
+        resolver.update(CalendarContract.Events.CONTENT_URI, values, "_id = 12", null);
+        CalendarListFragment fragment = events(start());
+        waitUntil(() -> fragment.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        TextView heading = fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_heading);
+        assertEquals(View.VISIBLE, heading.getVisibility());
+        assertEquals("Standup", heading.getText().toString());
     }
 
     @Test
@@ -253,6 +269,37 @@ public class CalendarScreenTest {
         assertEquals(backup.getPath(), files.adapter.items.get(0).path);
         assertTrue(latestDialogText().contains(backup.getPath()));
         assertTrue(latestDialogText().endsWith(app.getString(R.string.total_items) + 2));
+    }
+
+    @Test
+    public void anAttendeeWithoutNameOrRelationshipIsBackedUp() throws Exception {
+        seed();
+        ContentValues attendee = new ContentValues();
+        attendee.put("_id", 32);
+        attendee.put("event_id", 12);
+        attendee.put("attendeeEmail", "bo@example.com");
+        attendee.put("attendeeType", 1);
+        resolver.insert(CalendarContract.Attendees.CONTENT_URI, attendee);
+        CalendarTabsFragment tabs = start();
+        clickFabItem(events(tabs), 0);
+        waitUntil(() -> tabs.pagerAdapter.backupFragment.adapter.getItemCount() == 1);
+        assertTrue(Files.readString(onlyBackup().toPath()).contains("attendeeEmail=\"bo@example.com\" attendeeName=\"\" attendeeRelationship=\"\""));
+    }
+
+    @Test
+    public void backupAndShareThatCannotWriteCloseTheProgressAndSayWhy() throws Exception {
+        seed();
+        folder.mkdirs();
+        // A file stands where the backup folder belongs.
+        new FileOutputStream(new File(folder, "Calendar")).close();
+        CalendarListFragment fragment = events(start());
+        for (int item : new int[]{0, 2}) {
+            int toasts = ShadowToast.shownToastCount();
+            clickFabItem(fragment, item);
+            waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+            assertTrue(!fragment.progressDialog.isShowing());
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("calender_"));
+        }
     }
 
     @Test

@@ -41,8 +41,8 @@ public class ExpandableItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Only index 0 is read, so an empty sections list throws here.
-        return sections.get(0).events.size();
+        // Only index 0 is read; an empty sections list has no items.
+        return sections.isEmpty() ? 0 : sections.get(0).events.size();
     }
 
     @Override
@@ -77,9 +77,8 @@ public class ExpandableItemAdapter extends RecyclerView.Adapter {
         } else {
             h.bodyText.setVisibility(View.VISIBLE);
         }
-        // The title's visibility follows the description, not the title, so an event with an empty
-        // description hides both.
-        if (current.description.isEmpty()) {
+        // The title shows whenever the event has one, also with an empty description.
+        if (current.title.isEmpty()) {
             h.titleText.setVisibility(View.GONE);
         } else {
             h.titleText.setVisibility(View.VISIBLE);
