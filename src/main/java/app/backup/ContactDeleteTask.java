@@ -32,6 +32,7 @@ public final class ContactDeleteTask implements Runnable {
                 System.out.println(e.getStackTrace());
             }
         }
+        c.close();
 
         owner.handler.post(new DismissDialogTask(owner));
         owner.handler.post(new ContactBackupFinishTask(owner));

@@ -58,6 +58,7 @@ public final class ContactExportTask implements Runnable {
         int totalContacts;
 
         fos = null;
+        cur = null;
         StringBuilder sb = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
         SharedPreferences preferences = owner.context.getSharedPreferences("PathStatus", 0);
         StringBuilder sb2 = new StringBuilder();
@@ -99,7 +100,7 @@ public final class ContactExportTask implements Runnable {
             totalContacts = cur.getCount();
 
             // With zero contacts it returns before the "online" share step, so the callback is
-            // never invoked. The finally block still closes the empty file.
+            // never invoked. The finally block still closes the empty file and the cursor.
             if (totalContacts <=0 ) {
                 Toast.makeText(owner.context, owner.context.getString(2131886414), 0).show();
                 // Nothing to export or share
@@ -109,6 +110,7 @@ public final class ContactExportTask implements Runnable {
 
                 for (int i = 0; i < cur.getCount(); i ++) {
 
+                    fd = null;
                     try {
                         // Each contact's vCard is fetched from CONTENT_VCARD_URI using that
                         // contact's lookup key.
@@ -132,9 +134,18 @@ public final class ContactExportTask implements Runnable {
                         // The bytes are decoded and re-encoded with the default charset, which is
                         // UTF-8 on Android, before being appended.
                         fos.write(new String(contactsVcfData).getBytes());
-                        cur.moveToNext();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        // A failed contact is skipped too. Closing the descriptor also closes
+                        // the stream that reads it.
+                        cur.moveToNext();
+                        try {
+                            if (fd != null) {
+                                fd.close();
+                            }
+                        } catch (Exception e2) {
+                        }
                     }
 
                     // Posted for every index, including failed ones. For example, 50 rows post the
@@ -147,13 +158,22 @@ public final class ContactExportTask implements Runnable {
                 if (ContactBackupFragment.backupType.equals("phone")) {
                     owner.handler.post(new ContactExportDoneTask(owner, count));
                 }
-
-                cur.close();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing is shared or reported as saved: the dialog closes and the error is shown.
+            owner.handler.post(new DismissDialogTask(owner));
+            if (callback != null) {
+                owner.handler.post(() -> callback.onError(e));
+            } else {
+                owner.handler.post(() -> owner.fragment.showErrorDialog(e.getMessage()));
+            }
+            return;
         } finally {
+            if (cur != null) {
+                cur.close();
+            }
             try {
                 if (fos != null) {
                     fos.close();
@@ -163,8 +183,8 @@ public final class ContactExportTask implements Runnable {
         }
 
         if (ContactBackupFragment.backupType.equals("online")) {
-            // Runs after the finally block, so the share points at the file even if the copy loop
-            // threw partway through.
+            // Runs after the finally block only when the file was written; a contact that failed
+            // is left out of it.
             Uri backupFileUri = FileProvider.getUriForFile(owner.context, owner.context.getPackageName() + ".provider", new File(local.getAbsolutePath()));
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("*/*");

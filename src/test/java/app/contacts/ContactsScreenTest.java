@@ -1,7 +1,9 @@
 package app.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -50,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import app.contacts.ui.ContactBackupFragment;
@@ -82,6 +87,35 @@ public class ContactsScreenTest {
         ContactBackupFragment.contacts = new ArrayList<>();
         // FileProvider keeps its roots from the first test; each test has its own storage folder.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        VcardReads.unreadable = null;
+        VcardReads.gate = new CountDownLatch(0);
+        VcardReads.reader = null;
+        VcardReads.given.clear();
+    }
+
+    // The stand-in, where one lookup key's vCard cannot be read, reads wait for the gate, and the
+    // descriptors handed out are kept.
+    public static class VcardReads extends ContactsProvider {
+        static String unreadable;
+        static CountDownLatch gate;
+        static Thread reader;
+        static final List<ParcelFileDescriptor> given = new ArrayList<>();
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            reader = Thread.currentThread();
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            if (uri.getLastPathSegment().equals(unreadable)) {
+                throw new FileNotFoundException(unreadable);
+            }
+            ParcelFileDescriptor fd = super.openFile(uri, mode);
+            given.add(fd);
+            return fd;
+        }
     }
 
     private void addContact(String name, String... numbers) {
@@ -191,6 +225,20 @@ public class ContactsScreenTest {
         assertEquals(View.GONE, contactsTab().permissionView.getVisibility());
     }
 
+    @Test
+    public void c1ARecycledRowBoundToANamelessContactShowsNoOldName() {
+        addContact("Ann", "5551000");
+        addContact(null, "999");
+        start(true);
+        waitFor(() -> contactsTab().adapter != null && contactsTab().adapter.getItemCount() == 2);
+        View row = row(contactsTab().contactsTextview, 1);
+        assertEquals("Ann", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
+
+        contactsTab().adapter.onBindViewHolder(contactsTab().contactsTextview.getChildViewHolder(row), 0);
+        assertEquals("", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.text_initial)).getText().toString());
+    }
+
     // H10: the floating menu's icon circles are built with the shadow that the screen sets.
     @Test
     public void fabIconCirclesCarryTheScreensShadow() {
@@ -279,6 +327,28 @@ public class ContactsScreenTest {
         assertTrue(message, message.contains(backup.getName()) && message.contains(app.getString(R.string.total_items) + 2));
     }
 
+    // A contact whose vCard cannot be read is left out, the later ones are still written, and
+    // each vCard's descriptor is closed.
+    @Test
+    public void c4AnUnreadableVcardIsSkippedAndEveryDescriptorClosed() throws Exception {
+        Robolectric.setupContentProvider(VcardReads.class, ContactsContract.AUTHORITY);
+        addContact("Ann", "5551000");
+        addContact("Bob", "777");
+        addContact("Cy", "888");
+        VcardReads.unreadable = ContactBackupPresenter.readContacts(app.getContentResolver()).get(0).lookupKey;
+        start(true);
+        waitFor(() -> contactsTab().adapter != null && contactsTab().adapter.getItemCount() == 3);
+
+        fabAction(0);
+        waitFor(() -> filesTab().adapter.getItemCount() == 1);
+        String vcf = new String(Files.readAllBytes(new File(filesTab().adapter.items.get(0).path).toPath()), StandardCharsets.UTF_8);
+        assertTrue(vcf, !vcf.contains("FN:Ann") && vcf.contains("FN:Bob") && vcf.contains("FN:Cy"));
+        assertEquals(2, VcardReads.given.size());
+        for (ParcelFileDescriptor fd : VcardReads.given) {
+            assertFalse(fd.getFileDescriptor().valid());
+        }
+    }
+
     @Test
     public void c5ShareSendsTheBackupThroughTheFileProvider() {
         addContact("Ann", "5551000");
@@ -294,6 +364,48 @@ public class ContactsScreenTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app.getPackageName() + ".provider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith(".vcf"));
+    }
+
+    // A file where the backup folder belongs: the share reports the error and shares nothing, and
+    // the backup to the phone shows the error instead of a saved file.
+    @Test
+    public void c5ShareAndBackUpThatCannotBeWrittenReportTheError() throws Exception {
+        addContact("Ann", "5551000");
+        start(true);
+        waitFor(() -> contactsTab().adapter != null && contactsTab().adapter.getItemCount() == 1);
+        contactsFolder().getParentFile().mkdirs();
+        contactsFolder().delete();
+        assertTrue(contactsFolder().createNewFile());
+
+        fabAction(2);
+        waitFor(() -> !contactsTab().progressDialog.isShowing() && !contactsTab().backupManager.job.progressDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("contact_"));
+
+        fabAction(0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != contactsTab().backupManager.job.progressDialog);
+        assertTrue(latestDialogMessage().startsWith(app.getString(R.string.backup_error_text)));
+    }
+
+    // Leaving the screen while the share's backup runs: the finished backup starts nothing.
+    @Test
+    public void c5LeavingTheScreenDuringTheShareStartsNothing() throws Exception {
+        Robolectric.setupContentProvider(VcardReads.class, ContactsContract.AUTHORITY);
+        VcardReads.gate = new CountDownLatch(1);
+        addContact("Ann", "5551000");
+        start(true);
+        waitFor(() -> contactsTab().adapter != null && contactsTab().adapter.getItemCount() == 1);
+
+        fabAction(2);
+        waitFor(() -> VcardReads.reader != null);
+        Throwable[] thrown = {null};
+        VcardReads.reader.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+        activity.getSupportFragmentManager().beginTransaction().remove(tabs).commitNow();
+        VcardReads.gate.countDown();
+        VcardReads.reader.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(thrown[0]);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

@@ -306,9 +306,14 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
+                        // Nothing is shared once the screen was left while the backup ran.
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         Analytics.onExternalLaunch();
 
-                        getActivity().startActivityForResult(Intent.createChooser(intent, ContactBackupFragment.this.getContext().getString(R.string.share)), 1003);
+                        activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.share)), 1003);
 
                     }
 
@@ -317,7 +322,9 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
-                        Toast.makeText(ContactBackupFragment.this.getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        if (getContext() != null) {
+                            Toast.makeText(ContactBackupFragment.this.getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     }
                 };
                 ContactBackupJob backupJob = backupManager.job;
@@ -411,6 +418,14 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
         permissionView.setVisibility(PermissionManager.getInstance().hasContactsPermissions(getContext()) ? View.GONE : View.VISIBLE);
         rfaBtn.setVisibility(PermissionManager.getInstance().hasContactsPermissions(getContext()) ? View.VISIBLE : View.GONE);
         reloadIfEmpty();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static views would keep this view and its activity; the next onCreateView sets them.
+        rfaBtn = null;
+        mRFAC = null;
     }
 
     // After the contacts permission is granted: the floating button comes back, as onResume shows

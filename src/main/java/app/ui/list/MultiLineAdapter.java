@@ -42,11 +42,14 @@ public class MultiLineAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MultiLineHolder h = (MultiLineHolder) holder;
         final ContactItem current = items.get(position);
-        // With an empty name, the badge and detail are left untouched, so a recycled holder keeps
+        // With an empty name, the badge and detail are cleared, so a recycled holder does not keep
         // the previous row's values.
         if (!current.name.isEmpty()) {
             h.initialText.setText(current.name.substring(0, Math.min(current.name.length(), 1)));
             h.detailText.setText(current.name);
+        } else {
+            h.initialText.setText("");
+            h.detailText.setText("");
         }
         if (!current.subtitle.isEmpty()) {
             h.subtitleText.setVisibility(View.VISIBLE);
