@@ -1,10 +1,12 @@
 package app.backup;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
 
 /**
  * Builds the XML off the main thread and writes it only when it is non-null. It then posts
- * CallLogDoneTask to the manager's main-looper handler.
+ * CallLogDoneTask to the manager's main-looper handler, or on a failure a toast of its message.
  */
 public class CallLogExportThread extends Thread {
     public final CallLogManager manager;
@@ -25,6 +27,7 @@ public class CallLogExportThread extends Thread {
             }
             manager.handler.post(new CallLogDoneTask(this, calls));
         } catch (Exception e) {
+            manager.handler.post(() -> Toast.makeText(manager.context, e.getMessage(), Toast.LENGTH_LONG).show());
         }
     }
 }

@@ -97,6 +97,7 @@ public class CallLogManager {
 
                 callLogList.add(callLogItem);
             }
+            managedCursor.close();
 
             return callLogList;
         }
@@ -183,11 +184,14 @@ public class CallLogManager {
         // Creates the parent directory on both branches, including the internal fallback.
         localStorage.getParentFile().mkdirs();
         FileOutputStream fos = new FileOutputStream(localStorage);
-        // getBytes uses the platform default charset, which is UTF-8 on Android and matches the
-        // declared encoding.
-        fos.write(data.getBytes());
-        fos.flush();
-        fos.close();
+        try {
+            // getBytes uses the platform default charset, which is UTF-8 on Android and matches the
+            // declared encoding.
+            fos.write(data.getBytes());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         callLogManager.filePath = localStorage.getPath();
         return localStorage;
     }

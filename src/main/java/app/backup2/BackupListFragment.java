@@ -157,6 +157,10 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
                         // activity's onActivityResult and not to this fragment.
                         Intent sendIntent = (Intent) data;
                         progressDialog.dismiss();
+                        // Nothing is shared once the screen was left while the backup ran.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Analytics.onExternalLaunch();
                         getActivity().startActivityForResult
                                 (Intent.createChooser(sendIntent, getContext().getString(R.string.send_today_calls)), 1003);
@@ -166,7 +170,9 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
                     @Override
                     public void onError(Throwable error) {
                         progressDialog.dismiss();
-                        Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     }
                 };
                 new CallLogShareThread(helper.manager, contactList, callback).start();

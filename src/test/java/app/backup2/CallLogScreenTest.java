@@ -1,6 +1,7 @@
 package app.backup2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,6 +215,18 @@ public class CallLogScreenTest {
         assertTrue(message(ShadowDialog.getLatestDialog()).contains(backup.getPath()));
     }
 
+    // A file where the backup folder belongs: the backup shows the write error.
+    @Test
+    public void backUpThatCannotBeWrittenShowsTheError() throws IOException {
+        addCall("5550100", "Anna", 1000L);
+        open(true);
+        folder.getParentFile().mkdirs();
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        calls().onItemClick(0, null);
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("calllog_"));
+    }
+
     // E5
     @Test
     public void deleteAllAfterConfirmEmptiesTheList() {
@@ -241,6 +254,18 @@ public class CallLogScreenTest {
         Intent send = started.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString(), stream.getPath().endsWith(".xml"));
+    }
+
+    // Leaving the screen while the share's backup runs: the finished backup starts nothing.
+    @Test
+    public void leavingTheScreenDuringTheShareStartsNothing() {
+        addCall("5550100", "Anna", 1000L);
+        open(true);
+        BackupListFragment calls = calls();
+        calls.onItemClick(2, null);
+        activity.getSupportFragmentManager().beginTransaction().remove(tabs).commitNow();
+        idleUntil(() -> !calls.progressDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     // E7
