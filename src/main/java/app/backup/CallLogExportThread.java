@@ -6,7 +6,8 @@ import java.util.ArrayList;
 
 /**
  * Builds the XML off the main thread and writes it only when it is non-null. It then posts
- * CallLogDoneTask to the manager's main-looper handler, or on a failure a toast of its message.
+ * CallLogDoneTask to the manager's main-looper handler, or on a failure closes the progress and
+ * shows the error.
  */
 public class CallLogExportThread extends Thread {
     public final CallLogManager manager;
@@ -27,7 +28,11 @@ public class CallLogExportThread extends Thread {
             }
             manager.handler.post(new CallLogDoneTask(this, calls));
         } catch (Exception e) {
-            manager.handler.post(() -> Toast.makeText(manager.context, e.getMessage(), Toast.LENGTH_LONG).show());
+            // As for a failed share: the progress dialog is closed and the error shown.
+            manager.handler.post(() -> {
+                manager.host.fragment.progressDialog.dismiss();
+                Toast.makeText(manager.context, e.getMessage(), Toast.LENGTH_LONG).show();
+            });
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.backup2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -225,6 +226,7 @@ public class CallLogScreenTest {
         assertTrue(folder.createNewFile());
         calls().onItemClick(0, null);
         idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("calllog_"));
+        assertFalse(calls().progressDialog.isShowing());
     }
 
     // E5
