@@ -216,9 +216,9 @@ public class CallLogScreenTest {
         assertTrue(message(ShadowDialog.getLatestDialog()).contains(backup.getPath()));
     }
 
-    // A file where the backup folder belongs: the backup shows the write error.
+    // A file where the backup folder belongs: the backup and the share show the write error.
     @Test
-    public void backUpThatCannotBeWrittenShowsTheError() throws IOException {
+    public void backUpAndShareThatCannotBeWrittenShowTheError() throws IOException {
         addCall("5550100", "Anna", 1000L);
         open(true);
         folder.getParentFile().mkdirs();
@@ -226,6 +226,9 @@ public class CallLogScreenTest {
         assertTrue(folder.createNewFile());
         calls().onItemClick(0, null);
         idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("calllog_"));
+        assertFalse(calls().progressDialog.isShowing());
+        calls().onItemClick(2, null);
+        idleUntil(() -> !calls().progressDialog.isShowing());
         assertFalse(calls().progressDialog.isShowing());
     }
 
