@@ -180,6 +180,10 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
                         // cast.
                         Intent shareIntent = (Intent) value;
                         progressDialog.dismiss();
+                        // Nothing is shared once the screen was left while the backup ran.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Analytics.onExternalLaunch();
                         // Started from the activity, so request code 1003 comes back to the
                         // activity's onActivityResult, not to this fragment.
@@ -190,7 +194,9 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
                     public void onError(Throwable t) {
                         // The progress dialog cannot be cancelled by the user, so it closes here.
                         progressDialog.dismiss();
-                        Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     }
                 }).start();
             } else

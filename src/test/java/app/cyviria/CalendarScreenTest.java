@@ -2,6 +2,7 @@ package app.cyviria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -345,6 +346,18 @@ public class CalendarScreenTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(onlyBackup().getName()));
+    }
+
+    // Leaving the screen while the share's backup runs: the finished backup starts nothing.
+    @Test
+    public void leavingTheScreenDuringTheShareStartsNothing() throws Exception {
+        seed();
+        CalendarTabsFragment tabs = start();
+        CalendarListFragment events = events(tabs);
+        clickFabItem(events, 2);
+        activity.getSupportFragmentManager().beginTransaction().remove(tabs).commitNow();
+        waitUntil(() -> !events.progressDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

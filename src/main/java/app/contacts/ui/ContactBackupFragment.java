@@ -420,14 +420,6 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
         reloadIfEmpty();
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The static views would keep this view and its activity; the next onCreateView sets them.
-        rfaBtn = null;
-        mRFAC = null;
-    }
-
     // After the contacts permission is granted: the floating button comes back, as onResume shows
     // it whenever the permission is held.
     public void updateViews() {

@@ -155,6 +155,10 @@ public class BackupFragment extends Fragment implements FloatingLabelList.OnItem
                     public void onSuccess(Object data) {
                         Intent shareIntent = (Intent) data;
                         progressDialog.dismiss();
+                        // Nothing is shared once the screen was left while the backup ran.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Analytics.onExternalLaunch();
                         // Started on the activity with code 1003, so the result goes to the
                         // activity, not to this fragment's onActivityResult.
@@ -164,7 +168,9 @@ public class BackupFragment extends Fragment implements FloatingLabelList.OnItem
                     @Override
                     public void onError(Throwable error) {
                         progressDialog.dismiss();
-                        Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     }
                 };
                 backupType = "online";
@@ -416,14 +422,6 @@ public class BackupFragment extends Fragment implements FloatingLabelList.OnItem
             }
         });
 
-    }
-
-    // The next view sets both again in onCreateView.
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        rapidFab = null;
-        fabController = null;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.restore.sms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -336,6 +337,20 @@ public class SmsScreenTest {
         BackupFragment.fabController.labelList.getChildAt(1).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertFalse(sms.progressDialog.isShowing());
+    }
+
+    // Leaving the screen while the share's backup runs: the finished backup starts nothing.
+    @Test
+    public void leavingTheScreenDuringTheShareStartsNothing() throws Exception {
+        inbox("5550100", "Hello", 1000);
+        BackupFragment sms = start(true);
+        waitUntil(() -> rows(sms.recyclerView).size() == 1);
+        BackupFragment.rapidFab.performClick();
+        BackupFragment.fabController.labelList.getChildAt(1).performClick();
+        host.getSupportFragmentManager().beginTransaction()
+                .remove(host.getSupportFragmentManager().findFragmentById(R.id.activity_main_layout_main_container)).commitNow();
+        waitUntil(() -> !sms.progressDialog.isShowing());
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
     @Test
