@@ -307,13 +307,12 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
                             progressDialog.dismiss();
                         }
                         // Nothing is shared once the screen was left while the backup ran.
-                        Activity activity = getActivity();
-                        if (activity == null) {
+                        if (getActivity() == null) {
                             return;
                         }
                         Analytics.onExternalLaunch();
 
-                        activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.share)), 1003);
+                        getActivity().startActivityForResult(Intent.createChooser(intent, ContactBackupFragment.this.getContext().getString(R.string.share)), 1003);
 
                     }
 
