@@ -2,8 +2,6 @@
 // caller that a callback resumes.
 package ie;
 
-public interface j<T> extends qd.d<T> {
+public interface j<T> extends kotlin.coroutines.Continuation<T> {
     boolean isActive();
-
-    void resumeWith(Object result);
 }

@@ -45,7 +45,7 @@ import android.os.Looper;
 import app.scheduling.HandlerContext;
 import app.scheduling.HandlerTaskDisposable;
 import ie.DisposableHandle;
-import qd.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * The app's helper facade: every screen imports it (it stood under several package names).

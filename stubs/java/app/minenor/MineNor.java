@@ -7,7 +7,7 @@ import android.app.Application;
 import android.util.Log;
 
 public class MineNor {
-    public static final fe.h<Object>[] g = new fe.h[0];
+    public static final kotlin.reflect.KProperty<Object>[] g = new kotlin.reflect.KProperty[0];
     public final Application b_3;
     public final Application.ActivityLifecycleCallbacks d;
     /** True while the exit-ad panel is open. */
@@ -29,12 +29,12 @@ public class MineNor {
     }
 
     /** The exit banner (getBannerView); none without an ad service. */
-    public static Object a(MineNor mineNor, Object placement, qd.d<?> continuation) {
+    public static Object a(MineNor mineNor, Object placement, kotlin.coroutines.Continuation<?> continuation) {
         return null;
     }
 
     /** The native AppLovin exit ad; none without an ad service. */
-    public Object loadNativeAppLovinExitAd(Object placement, qd.d<?> continuation) {
+    public Object loadNativeAppLovinExitAd(Object placement, kotlin.coroutines.Continuation<?> continuation) {
         return null;
     }
 }

@@ -14,15 +14,15 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
     public final NativeAdLoadHandler adListener;
     public final MaxNativeAdLoader loader;
     public final AdCallback callback;
-    public final ie.j<LoadResult<nd.l_2>> continuation;
+    public final ie.j<LoadResult<kotlin.Unit>> continuation;
 
-    public NativeAdLoadListener(final NativeAdLoadHandler adListener, final MaxNativeAdLoader loader, final AdCallback callback, final ie.j<? super LoadResult<nd.l_2>> continuation) {
+    public NativeAdLoadListener(final NativeAdLoadHandler adListener, final MaxNativeAdLoader loader, final AdCallback callback, final ie.j<? super LoadResult<kotlin.Unit>> continuation) {
         this.adListener = adListener;
         this.loader = loader;
         this.callback = callback;
         // Unchecked cast that narrows the "? super" type so resumeWith can be called with
-        // LoadResult<nd.l_2>.
-        this.continuation = (ie.j<LoadResult<nd.l_2>>) (ie.j) continuation;
+        // LoadResult<kotlin.Unit>.
+        this.continuation = (ie.j<LoadResult<kotlin.Unit>>) (ie.j) continuation;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
         this.adListener.handleLoadedAd(this.loader, maxAd);
         this.callback.onAdLoaded();
         if (this.continuation.isActive()) {
-            this.continuation.resumeWith(new LoadResult.Success<>(nd.l_2.a));
+            this.continuation.resumeWith(new LoadResult.Success<>(kotlin.Unit.INSTANCE));
         }
     }
 }

@@ -23,11 +23,11 @@ public final class NativeAdWrapper {
             return false;
         }
         final NativeAdWrapper nativeAdWrapper = (NativeAdWrapper) o;
-        // Two wrappers are equal only when both the loader and the ad match under zd.l_2.b.
-        if (!zd.l_2.b(this.adLoader, nativeAdWrapper.adLoader)) {
+        // Two wrappers are equal only when both the loader and the ad match under Intrinsics.areEqual.
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.adLoader, nativeAdWrapper.adLoader)) {
             return false;
         }
-        if (!zd.l_2.b(this.nativeAd, nativeAdWrapper.nativeAd)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nativeAd, nativeAdWrapper.nativeAd)) {
             return false;
         }
         return true;

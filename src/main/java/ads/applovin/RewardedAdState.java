@@ -10,19 +10,19 @@ import le.y_2;
 
 import result.LoadResult;
 
-import zd.t;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class RewardedAdState {
     /**
      * Holds one entry, built for the property named "log".
      */
-    public static final fe.h<Object>[] properties;
+    public static final kotlin.reflect.KProperty<Object>[] properties;
     public final o_2<LoadResult<MaxRewardedAd>> adStateFlow;
     public final w_2<LoadResult<MaxRewardedAd>> adState;
 
     static {
-        final fe.h[] properties2 = new fe.h[1];
-        final t logProperty = new t(RewardedAdState.class, "log", "getLog()Lcom/zipoapps/premiumhelper/log/TimberLogger;", 0);
+        final kotlin.reflect.KProperty[] properties2 = new kotlin.reflect.KProperty[1];
+        final PropertyReference1Impl logProperty = new PropertyReference1Impl(RewardedAdState.class, "log", "getLog()Lcom/zipoapps/premiumhelper/log/TimberLogger;", 0);
         properties2[0] = logProperty;
         properties = properties2;
     }

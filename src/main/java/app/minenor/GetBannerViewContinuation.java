@@ -1,13 +1,13 @@
 package app.minenor;
 
-@sd.e_2(c = "com.zipoapps.ads.minenor.MineNor", f = "MineNor.kt", l = {354}, m = "getBannerView")
-public final class GetBannerViewContinuation extends sd.c {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zipoapps.ads.minenor.MineNor", f = "MineNor.kt", l = {354}, m = "getBannerView")
+public final class GetBannerViewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final MineNor mineNor;
     public int label;
 
-    public GetBannerViewContinuation(MineNor mineNor, qd.d<? super GetBannerViewContinuation> continuation) {
-        super((qd.d) continuation);
+    public GetBannerViewContinuation(MineNor mineNor, kotlin.coroutines.Continuation<? super GetBannerViewContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.mineNor = mineNor;
     }
 

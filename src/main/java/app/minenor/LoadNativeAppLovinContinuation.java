@@ -1,15 +1,15 @@
 package app.minenor;
 
-@sd.e_2(c = "com.zipoapps.ads.minenor.MineNor", f = "MineNor.kt", l = {395}, m = "loadNativeAppLovinExitAd")
-public final class LoadNativeAppLovinContinuation extends sd.c {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zipoapps.ads.minenor.MineNor", f = "MineNor.kt", l = {395}, m = "loadNativeAppLovinExitAd")
+public final class LoadNativeAppLovinContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object firstResult;
     public final MineNor mineNor;
     public int label;
     public Object secondResult;
     public Object thirdResult;
 
-    public LoadNativeAppLovinContinuation(MineNor mineNor, qd.d<? super LoadNativeAppLovinContinuation> continuation) {
-        super((qd.d) continuation);
+    public LoadNativeAppLovinContinuation(MineNor mineNor, kotlin.coroutines.Continuation<? super LoadNativeAppLovinContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.mineNor = mineNor;
     }
 
@@ -18,7 +18,7 @@ public final class LoadNativeAppLovinContinuation extends sd.c {
         this.thirdResult = result;
         this.label |= Integer.MIN_VALUE;
         MineNor mineNor = this.mineNor;
-        fe.h<Object>[] properties = MineNor.g;
+        kotlin.reflect.KProperty<Object>[] properties = MineNor.g;
         return mineNor.loadNativeAppLovinExitAd(null, this);
     }
 }

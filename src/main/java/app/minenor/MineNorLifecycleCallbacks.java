@@ -16,7 +16,7 @@ public final class MineNorLifecycleCallbacks extends ld.d {
         if (this.mineNor.e()) {
             MineNor mineNor = this.mineNor;
             Objects.requireNonNull(mineNor);
-            if (zd.l_2.b(activity.getClass(), uc.h.v.a().g.b_3.getMainActivityClass())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(activity.getClass(), uc.h.v.a().g.b_3.getMainActivityClass())) {
                 MineNor.b(mineNor, activity, false);
                 return;
             }

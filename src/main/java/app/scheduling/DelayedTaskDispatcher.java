@@ -4,11 +4,11 @@ import ie.Delay;
 import ie.DisposableHandle;
 import ie.MainCoroutineDispatcher;
 
-import qd.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import analytics.Analytics;
 
-import zd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class DelayedTaskDispatcher extends MainCoroutineDispatcher implements Delay {
     public DelayedTaskDispatcher() {}
@@ -19,7 +19,7 @@ public abstract class DelayedTaskDispatcher extends MainCoroutineDispatcher impl
     public DelayedTaskDispatcher(DefaultConstructorMarker marker) {}
 
     @Override
-    public DisposableHandle scheduleAfterDelay(long time, Runnable runnable, CoroutineContext block) {
-        return Analytics.scheduleDelayed(time, runnable, block);
+    public DisposableHandle invokeOnTimeout(long time, Runnable runnable, CoroutineContext context) {
+        return Analytics.scheduleDelayed(time, runnable, context);
     }
 }

@@ -3,7 +3,7 @@ package app.scheduling;
 import android.os.Handler;
 
 import ie.DisposableHandle;
-import qd.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A dispatcher bound to one Handler; tasks scheduled through it are posted there.
@@ -16,7 +16,7 @@ public final class HandlerContext extends DelayedTaskDispatcher {
     }
 
     @Override
-    public DisposableHandle scheduleAfterDelay(long time, Runnable runnable, CoroutineContext block) {
+    public DisposableHandle invokeOnTimeout(long time, Runnable runnable, CoroutineContext context) {
         handler.postDelayed(runnable, time);
         return new HandlerTaskDisposable(this, runnable);
     }

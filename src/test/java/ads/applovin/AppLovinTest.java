@@ -59,6 +59,11 @@ public class AppLovinTest {
             public void resumeWith(Object result) {
                 calls.add(result);
             }
+
+            @Override
+            public kotlin.coroutines.CoroutineContext getContext() {
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+            }
         };
     }
 
@@ -85,7 +90,7 @@ public class AppLovinTest {
     public void nativeLoadHandsTheAdOnThenResumes() {
         new NativeAdLoadListener((loader, loaded) -> calls.add("handled " + loaded), null, callback, continuation(true)).onNativeAdLoaded(null, ad);
         assertEquals(Arrays.asList("handled ad", "loaded"), calls.subList(0, 2));
-        assertSame(nd.l_2.a, ((LoadResult.Success<?>) calls.get(2)).value);
+        assertSame(kotlin.Unit.INSTANCE, ((LoadResult.Success<?>) calls.get(2)).value);
     }
 
     @Test

@@ -24,8 +24,8 @@ public class DelayedTaskDispatcherTest {
     public void taskRunsAfterItsDelayUnlessDisposed() {
         DelayedTaskDispatcher dispatcher = new HandlerContext(new Handler(Looper.getMainLooper()));
         List<String> ran = new ArrayList<>();
-        dispatcher.scheduleAfterDelay(100, () -> ran.add("kept"), null);
-        dispatcher.scheduleAfterDelay(100, () -> ran.add("disposed"), null).dispose();
+        dispatcher.invokeOnTimeout(100, () -> ran.add("kept"), null);
+        dispatcher.invokeOnTimeout(100, () -> ran.add("disposed"), null).dispose();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(99));
         assertEquals(List.of(), ran);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
@@ -38,7 +38,7 @@ public class DelayedTaskDispatcherTest {
         worker.start();
         CountDownLatch ran = new CountDownLatch(1);
         Looper[] looper = new Looper[1];
-        new HandlerContext(new Handler(worker.getLooper())).scheduleAfterDelay(0, () -> {
+        new HandlerContext(new Handler(worker.getLooper())).invokeOnTimeout(0, () -> {
             looper[0] = Looper.myLooper();
             ran.countDown();
         }, null);

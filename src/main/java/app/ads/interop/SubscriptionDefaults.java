@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.impl.rq;
 
 import java.util.Iterator;
 
-import scan.ScanFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionDefaults {
 
@@ -31,10 +31,10 @@ public final class SubscriptionDefaults {
      * Adds {@code subscription} to {@code k} unless it equals {@code rq.a}.
      */
     public static void addSubscription(oc0 k, rq subscription) {
-        ScanFragment.currentTitle(subscription, "subscription");
+        Intrinsics.checkNotNullParameter(subscription, "subscription");
 
         // Adding the same subscription twice stores it twice, and it is then closed twice.
-        if (!ScanFragment.areEqual(subscription, rq.a)) {
+        if (!Intrinsics.areEqual(subscription, rq.a)) {
             k.d().add(subscription);
         }
     }

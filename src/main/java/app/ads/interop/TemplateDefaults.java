@@ -11,20 +11,20 @@ import app.util.AppUtils;
 
 import org.json.JSONObject;
 
-import scan.ScanFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateDefaults {
     /**
      * Returns the template for templateId or throws db1, so it never returns null.
      */
     public static tr0 requireTemplate(tt1 templates, String templateId, JSONObject json) throws db1 {
-        ScanFragment.currentTitle(templateId, "templateId");
-        ScanFragment.currentTitle(json, "json");
+        Intrinsics.checkNotNullParameter(templateId, "templateId");
+        Intrinsics.checkNotNullParameter(json, "json");
         tr0 template = templates.a(templateId);
         // A null lookup result is the only failure path.
         if (template == null) {
-            ScanFragment.currentTitle(json, "json");
-            ScanFragment.currentTitle(templateId, "templateId");
+            Intrinsics.checkNotNullParameter(json, "json");
+            Intrinsics.checkNotNullParameter(templateId, "templateId");
             // Thrown with MISSING_TEMPLATE, the id in the message, and the json wrapped for
             // context.
             throw new db1(fb1.MISSING_TEMPLATE, AppUtils.concat("Template '", templateId, "' is missing!"), null, new pr0(json), yr0.a(json, 0, 1), 4);

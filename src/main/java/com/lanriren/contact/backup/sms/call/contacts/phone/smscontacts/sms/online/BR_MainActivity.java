@@ -34,7 +34,7 @@ import kb.SettingsHelper;
 import gd.ReadyEvent;
 import gd.ReadyListener;
 
-import nd.UnknownRateException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.contacts.ui.TabsFragment;
 
@@ -76,7 +76,7 @@ import wc.SettingsKeys;
 
 import analytics.Analytics;
 
-import zd.Validator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lint checks for wrong constants and resource types are suppressed for the whole class.
@@ -138,11 +138,11 @@ public class BR_MainActivity extends AppCompatActivity implements NavigationView
                     && (ordinal = appSettings.config.getEnum(SettingsKeys.RATE_DIALOG_MODE).ordinal()) != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new UnknownRateException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     RateConfig rateConfig = appSettings.preferences;
                     // A missing key reads as an empty string, so the dialog is not shown.
-                    showRateDialog = Validator.areEqual(Analytics.getString(rateConfig, "rate_intent", ""), "positive");
+                    showRateDialog = Intrinsics.areEqual(Analytics.getString(rateConfig, "rate_intent", ""), "positive");
                 }
             } else {
                 showRateDialog = false;

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import device.ContactsProvider;
-import nd.UnknownRateException;
+import kotlin.NoWhenBranchMatchedException;
 import rb.PermissionManager;
 import uc.AppController;
 import wc.SettingsKeys;
@@ -120,7 +120,7 @@ public class MainActivityTest {
         try {
             start(true).onBackPressed();
             throw new AssertionError("an unknown mode must throw");
-        } catch (UnknownRateException expected) {
+        } catch (NoWhenBranchMatchedException expected) {
             // The mode this app does not know.
         }
     }

@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's KProperty (obfuscated name fe.h).
-package fe;
-
-public interface h<V> {
-}

@@ -1,8 +1,0 @@
-package qd;
-
-/**
- * Stand-in for kotlin.coroutines.CoroutineContext (obfuscated as qd): the context a coroutine
- * runs in. Only passed on here.
- */
-public interface CoroutineContext {
-}

@@ -1,8 +1,0 @@
-package zd;
-
-/**
- * Stand-in for kotlin.jvm.internal.DefaultConstructorMarker (obfuscated as zd): the type that
- * marks Kotlin's synthetic constructors. Only used as a parameter type.
- */
-public final class DefaultConstructorMarker {
-}
