@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import tc.j;
 
 public final class MultiDeniedToast implements j.a {
@@ -16,6 +18,6 @@ public final class MultiDeniedToast implements j.a {
     @Override
     public final void a(Object obj, Object obj2) {
         // Both arguments are ignored; the 1 is Toast.LENGTH_LONG, so the message stays longer.
-        Toast.makeText(this.activity, 2131886436, 1).show();
+        Toast.makeText(this.activity, R.string.permission_denied, 1).show();
     }
 }

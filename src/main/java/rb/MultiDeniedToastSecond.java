@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import tc.j;
 
 public final class MultiDeniedToastSecond implements j.a {
@@ -17,6 +19,6 @@ public final class MultiDeniedToastSecond implements j.a {
     public final void a(Object obj, Object obj2) {
         // Arguments are unused; 1 is Toast.LENGTH_LONG, and the message matches every other
         // denied-permission toast here.
-        Toast.makeText(this.activity, 2131886436, 1).show();
+        Toast.makeText(this.activity, R.string.permission_denied, 1).show();
     }
 }

@@ -1,6 +1,7 @@
 package rb;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 import tc.j;
 
@@ -13,6 +14,6 @@ public final class MultiRationaleDialogThird implements j.a {
      */
     @Override
     public final void a(Object obj, Object obj2) {
-        ((MultiplePermissionsRequester) obj).d(2131886437, 2131886438, android.R.string.ok);
+        ((MultiplePermissionsRequester) obj).d(R.string.permission_required, R.string.permission_rationale, android.R.string.ok);
     }
 }

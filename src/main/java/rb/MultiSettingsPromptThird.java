@@ -1,6 +1,7 @@
 package rb;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 import tc.j;
 
@@ -13,7 +14,7 @@ public final class MultiSettingsPromptThird implements j.b {
         // The third argument is the flag; nothing is shown when false, and a null Boolean throws
         // on unboxing.
         if (((Boolean) obj3).booleanValue()) {
-            multiplePermissionsRequester.c(2131886437, 2131886438, 2131886284, 2131886305);
+            multiplePermissionsRequester.c(R.string.permission_required, R.string.permission_rationale, R.string.open_settings, R.string.later);
         }
     }
 }

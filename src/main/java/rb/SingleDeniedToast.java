@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import tc.j;
 
 public final class SingleDeniedToast implements j.c {
@@ -17,6 +19,6 @@ public final class SingleDeniedToast implements j.c {
     public final void a(Object obj) {
         // The argument is ignored; 1 is Toast.LENGTH_LONG, matching the multi-permission denied
         // toasts.
-        Toast.makeText(this.activity, 2131886436, 1).show();
+        Toast.makeText(this.activity, R.string.permission_denied, 1).show();
     }
 }

@@ -1,6 +1,7 @@
 package rb;
 
 import com.zipoapps.permissions.PermissionRequester;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 import tc.j;
 
@@ -12,6 +13,6 @@ public final class SingleRationaleDialog implements j.c {
      */
     @Override
     public final void a(Object obj) {
-        ((PermissionRequester) obj).d(2131886437, 2131886180, android.R.string.ok);
+        ((PermissionRequester) obj).d(R.string.permission_required, R.string.permission_storage_message, android.R.string.ok);
     }
 }

@@ -1,6 +1,7 @@
 package rb;
 
 import com.zipoapps.permissions.PermissionRequester;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 import tc.j;
 
@@ -12,7 +13,7 @@ public final class SingleSettingsPrompt implements j.a {
         PermissionRequester permissionRequester = (PermissionRequester) obj;
         // Here the flag is the second argument; false shows nothing and a null throws on unboxing.
         if (((Boolean) obj2).booleanValue()) {
-            permissionRequester.c(2131886437, 2131886180, 2131886284, 2131886305);
+            permissionRequester.c(R.string.permission_required, R.string.permission_storage_message, R.string.open_settings, R.string.later);
         }
     }
 }

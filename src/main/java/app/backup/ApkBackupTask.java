@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import model.ApkInfo;
 import model.AppEntry;
 import app.util.AppUtils;
@@ -46,8 +48,8 @@ public final class ApkBackupTask implements Runnable {
     // Under external storage, the saved "backup_path" wins. The default under the downloads directory is used only when no
     // path has been stored.
     String backupPath = Environment.getExternalStorageDirectory() + prefs.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
-        .append(context.getResources().getString(2131886237)).toString());
-    String apkFolder = AppUtils.appendString(context, 2131886530, AppUtils.newBuilder("/"));
+        .append(context.getResources().getString(R.string.app_name)).toString());
+    String apkFolder = AppUtils.appendString(context, R.string.folder_apk, AppUtils.newBuilder("/"));
 
     for (ApkInfo app : (ArrayList<ApkInfo>) apps) {
       // The name is built from the package name and version code, so backing up the same version

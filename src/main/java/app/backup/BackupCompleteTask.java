@@ -2,6 +2,8 @@ package app.backup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import java.util.ArrayList;
 
 import host.BackupHost;
@@ -37,9 +39,9 @@ public final class BackupCompleteTask implements Runnable {
     // Dismissed for every backup type. The summary dialog below appears only for "phone".
     frag. progressDialog.dismiss();
     if(BackupFragment.backupType.equals("phone")){
-        new AlertDialogBuilder((AppCompatActivity)frag.getActivity()).show(frag.getString(2131886188),
-                frag.getString(2131886552) + path,
-                frag.getString(2131886553) + amount);
+        new AlertDialogBuilder((AppCompatActivity)frag.getActivity()).show(frag.getString(R.string.backup_complete),
+                frag.getString(R.string.saved_to) + path,
+                frag.getString(R.string.total_items) + amount);
 
 
         BackupTabsFragment.TabCallback callback = frag.tabCallback;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import model.AppEntry;
 import model.ApkInfo;
 import app.util.AppUtils;
@@ -37,8 +39,8 @@ public class BackupFileDeleter implements Runnable {
         AppUtils.append(builder, "/");
         // Under external storage; with no saved backup_path in "PathStatus", the folder defaults to "/" + Downloads + "/"
         // + a string resource.
-        String string = Environment.getExternalStorageDirectory() + sharedPreferences.getString("backup_path", builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(this.context.getResources().getString(2131886237)).toString());
-        String backupDir = AppUtils.appendString(this.context, 2131886530, AppUtils.newBuilder("/"));
+        String string = Environment.getExternalStorageDirectory() + sharedPreferences.getString("backup_path", builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(this.context.getResources().getString(R.string.app_name)).toString());
+        String backupDir = AppUtils.appendString(this.context, R.string.folder_apk, AppUtils.newBuilder("/"));
         while (iterator.hasNext()) {
             AppEntry appEntry = (AppEntry) iterator.next();
             if (appEntry.selected) {

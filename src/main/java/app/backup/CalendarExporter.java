@@ -23,6 +23,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -370,8 +372,8 @@ public class CalendarExporter {
         // Base directory is external storage plus the saved backup_path preference, or else a
         // default built from Downloads and a string resource, always followed by a slash before the
         // resource suffix.
-        StringBuilder fullPath = p_backup_path.append(Environment.getExternalStorageDirectory()).append(preferences.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(exporter.context.getResources().getString(2131886237)).toString())).append("/");
-        String backup_path = AppUtils.appendString(exporter.context, 2131886531, fullPath);
+        StringBuilder fullPath = p_backup_path.append(Environment.getExternalStorageDirectory()).append(preferences.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(exporter.context.getResources().getString(R.string.app_name)).toString())).append("/");
+        String backup_path = AppUtils.appendString(exporter.context, R.string.folder_calendar, fullPath);
         String path;
         // The configured path is used only when external storage is mounted; otherwise the file
         // goes to app-private internal storage.
@@ -504,12 +506,12 @@ public class CalendarExporter {
                 list.add(calendarData);
                 CalendarListFragment fragment = host.fragment;
                 fragment.progressDialog.dismiss();
-                Toast.makeText(fragment.getActivity(), fragment.getString(2131886193), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.calendar_cleared), Toast.LENGTH_SHORT).show();
                 // The count is read from CalendarListFragment.backupGroups before showResults receives
                 // the empty list below.
                 new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
-                        .show(fragment.getString(2131886247), fragment.getString(2131886281),
-                                fragment.getString(2131886553) + CalendarListFragment.backupGroups.get(0).events.size());
+                        .show(fragment.getString(R.string.calendar_cleared_title), fragment.getString(R.string.all_deleted),
+                                fragment.getString(R.string.total_items) + CalendarListFragment.backupGroups.get(0).events.size());
                 host.fragment.showResults(list);
          }
      }

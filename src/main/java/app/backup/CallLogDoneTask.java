@@ -2,6 +2,8 @@ package app.backup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import java.util.ArrayList;
 
 import app.backup2.BackupListFragment;
@@ -35,7 +37,7 @@ public final class CallLogDoneTask implements Runnable {
         bl.progressDialog.dismiss();
         if (BackupListFragment.selectedSource.equals("phone")) {
             new AlertDialogBuilder((AppCompatActivity) bl.getActivity())
-                    .show(bl.getString(2131886188), bl.getString(2131886552) + backupPath, bl.getString(2131886553) + count);
+                    .show(bl.getString(R.string.backup_complete), bl.getString(R.string.saved_to) + backupPath, bl.getString(R.string.total_items) + count);
 
             // The call-log tab is reloaded only when a page listener is attached and its call-log
             // fragment already exists.

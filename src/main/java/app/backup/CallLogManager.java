@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -165,10 +167,10 @@ public class CallLogManager {
         AppUtils.append(sb2, "/");
         sb2.append(Environment.DIRECTORY_DOWNLOADS);
         sb2.append("/");
-        sb2.append(callLogManager.context.getResources().getString(2131886237));
+        sb2.append(callLogManager.context.getResources().getString(R.string.app_name));
         sb.append(preferences.getString("backup_path", sb2.toString()));
         sb.append("/");
-        String localBackupDir = AppUtils.appendString(callLogManager.context, 2131886532, sb);
+        String localBackupDir = AppUtils.appendString(callLogManager.context, R.string.folder_call_log, sb);
         // "mounted" is the value of Environment.MEDIA_MOUNTED. When storage is not mounted, the
         // app's internal files directory is used instead.
         if (Environment.getExternalStorageState().equals("mounted")) {
@@ -217,9 +219,9 @@ public class CallLogManager {
             BackupListFragment fragment = mCallback.fragment;
 
             fragment.progressDialog.dismiss();
-            Toast.makeText(fragment.getActivity(), fragment.getString(2131886196), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.call_logs_deleted), 0).show();
             new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
-                    .show(fragment.getString(2131886248), fragment.getString(2131886281), fragment.getString(2131886553) + BackupListFragment.contactList.size());
+                    .show(fragment.getString(R.string.delete_complete), fragment.getString(R.string.all_deleted), fragment.getString(R.string.total_items) + BackupListFragment.contactList.size());
 
             ArrayList controls = new ArrayList();
             mCallback.fragment.showContacts(controls);

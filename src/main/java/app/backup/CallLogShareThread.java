@@ -40,7 +40,7 @@ public class CallLogShareThread extends Thread {
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("*/*");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, manager.context.getPackageName() + manager.context.getString(2131886235) + manager.context.getString(R.string.app_name));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, manager.context.getPackageName() + manager.context.getString(R.string.share_text) + manager.context.getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_STREAM, backupFileUri);
 
                 manager.handler.post(() -> callback.onSuccess(shareIntent));

@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import java.util.ArrayList;
 
 import app.contacts.ui.ContactBackupFragment;
@@ -32,9 +34,9 @@ public final class ContactBackupFinishTask implements Runnable {
         fragment.searchMenuItem.setVisible(false);
         // 0 is View.VISIBLE.
         fragment.text_info.setVisibility(0);
-        Toast.makeText(fragment.getActivity(), fragment.getString(2131886230), 1).show();
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.contacts_deleted), 1).show();
         new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
-                .show(fragment.getString(2131886248), fragment.getString(2131886281), fragment.getString(2131886553) + ContactBackupFragment.contacts.size());
+                .show(fragment.getString(R.string.delete_complete), fragment.getString(R.string.all_deleted), fragment.getString(R.string.total_items) + ContactBackupFragment.contacts.size());
 
         ArrayList contacts = new ArrayList();
         this.owner.host.onContactsLoaded(contacts);

@@ -2,6 +2,8 @@ package app.backup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import app.contacts.ui.ContactBackupFragment;
 import app.contacts.ui.ContactsListFragment;
 import app.contacts.ui.TabsPagerAdapter;
@@ -41,7 +43,7 @@ public final class ContactExportDoneTask implements Runnable {
         // backupType is static and is read again here when the task runs, not when it was posted.
         if (ContactBackupFragment.backupType.equals("phone")) {
             new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
-                    .show(fragment.getString(2131886188), fragment.getString(2131886552) + backupPath, fragment.getString(2131886553) + count);
+                    .show(fragment.getString(R.string.backup_complete), fragment.getString(R.string.saved_to) + backupPath, fragment.getString(R.string.total_items) + count);
         }
     }
 }

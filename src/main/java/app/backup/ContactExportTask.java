@@ -65,12 +65,12 @@ public final class ContactExportTask implements Runnable {
         AppUtils.append(sb2, "/");
         sb2.append(Environment.DIRECTORY_DOWNLOADS);
         sb2.append("/");
-        sb2.append(owner.context.getResources().getString(2131886237));
+        sb2.append(owner.context.getResources().getString(R.string.app_name));
         sb.append(preferences.getString("backup_path", sb2.toString()));
         sb.append("/");
         // The directory is resolved the same way as in CallLogManager.writeToFile, except for the
         // final resource string.
-        localBackupDir = AppUtils.appendString(owner.context, 2131886533, sb);
+        localBackupDir = AppUtils.appendString(owner.context, R.string.folder_contacts, sb);
         if (Environment.getExternalStorageState().equals("mounted")) {
             File dummyDir = new File(localBackupDir);
             if (!dummyDir.exists()) {
@@ -102,7 +102,7 @@ public final class ContactExportTask implements Runnable {
             // With zero contacts it returns before the "online" share step, so the callback is
             // never invoked. The finally block still closes the empty file and the cursor.
             if (totalContacts <=0 ) {
-                Toast.makeText(owner.context, owner.context.getString(2131886414), 0).show();
+                Toast.makeText(owner.context, owner.context.getString(R.string.no_contacts_to_export), 0).show();
                 // Nothing to export or share
                 return;
             } else {
@@ -188,7 +188,7 @@ public final class ContactExportTask implements Runnable {
             Uri backupFileUri = FileProvider.getUriForFile(owner.context, owner.context.getPackageName() + ".provider", new File(local.getAbsolutePath()));
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("*/*");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, owner.context.getString(2131886235) + owner.context.getString(R.string.app_name));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, owner.context.getString(R.string.share_text) + owner.context.getString(R.string.app_name));
             shareIntent.putExtra(Intent.EXTRA_STREAM, backupFileUri);
 
             if (callback != null) {

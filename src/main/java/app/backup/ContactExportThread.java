@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import analytics.Analytics;
 import callback.DataCallback;
 
@@ -37,9 +39,9 @@ public class ContactExportThread extends Thread {
 
             SharedPreferences prefs = this.context.getSharedPreferences("PathStatus", 0);
             // The saved path, or the default, lies under external storage.
-            String defaultPath = "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.getResources().getString(2131886237);
+            String defaultPath = "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.getResources().getString(R.string.app_name);
             String savedPath = Environment.getExternalStorageDirectory() + prefs.getString("backup_path", defaultPath);
-            String folderName = context.getResources().getString(2131886533);
+            String folderName = context.getResources().getString(R.string.folder_contacts);
             String dirPath = savedPath + "/" + folderName;
             File dir = new File(dirPath);
            if (!dir.exists())

@@ -2,6 +2,8 @@ package app.backup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import java.util.ArrayList;
 
 import model.CalendarData;
@@ -41,8 +43,8 @@ public final class ExportDoneRunnable implements Runnable {
         // if backupType is null.
         if (CalendarListFragment.backupType.equals("phone")) {
             new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
-                    .show(fragment.getString(2131886188), fragment.getString(2131886552) + backupPath,
-                            fragment.getString(2131886553) + count);
+                    .show(fragment.getString(R.string.backup_complete), fragment.getString(R.string.saved_to) + backupPath,
+                            fragment.getString(R.string.total_items) + count);
             TabCallback callback = fragment.pendingCallback;
             if (callback != null) {
                 // The cast assumes the tab callback is a DialogListener; any other implementation

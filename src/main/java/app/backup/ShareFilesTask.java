@@ -60,10 +60,10 @@ public final class ShareFilesTask implements Runnable {
 
     if (shareIntent != null) {
       shareIntent.addFlags(1);
-      shareIntent.putExtra("android.intent.extra.TEXT", context.getPackageName() + context.getString(2131886235) + context.getString(R.string.app_name));
+      shareIntent.putExtra("android.intent.extra.TEXT", context.getPackageName() + context.getString(R.string.share_text) + context.getString(R.string.app_name));
       shareIntent.setType("*/*");
       Analytics.onExternalLaunch();
-      context.startActivity(Intent.createChooser(shareIntent, context.getString(2131886506)));
+      context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.share_via)));
     }
     }
 

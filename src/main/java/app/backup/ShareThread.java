@@ -42,7 +42,7 @@ public class ShareThread extends Thread {
             Uri fileUri = FileProvider.getUriForFile(exporter.context, exporter.context.getPackageName() + ".provider", newFile);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("*/*");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, exporter.context.getPackageName() + exporter.context.getString(2131886235) + exporter.context.getString(R.string.app_name));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, exporter.context.getPackageName() + exporter.context.getString(R.string.share_text) + exporter.context.getString(R.string.app_name));
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
             this.exporter.handler.post(() -> listener.onSuccess(shareIntent));
         } catch(Exception ex) {

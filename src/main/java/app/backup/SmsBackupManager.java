@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -74,13 +76,13 @@ public class SmsBackupManager {
         // A "/" is appended after the stored path so the folder name added next is separated from
         // it.
         sb.append(manager.context.getSharedPreferences("PathStatus", 0).getString("backup_path",
-                defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(manager.context.getResources().getString(2131886237)).toString()
+                defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(manager.context.getResources().getString(R.string.app_name)).toString()
                 )).append("/");
         String done = null;
         Context context=manager.context;
         String path1;
 
-        String path = AppUtils.appendString(context, 2131886534, sb);
+        String path = AppUtils.appendString(context, R.string.folder_sms, sb);
 
         // Without mounted external storage the file goes to app-private storage, and the
         // configured path is ignored.
@@ -308,12 +310,12 @@ public class SmsBackupManager {
                 BackupFragment frag = host.fragment;
                 frag.progressDialog.dismiss();
                 frag.showProgress();
-                Toast.makeText(frag.getActivity(), frag.getString(2131886525), Toast.LENGTH_SHORT).show();
+                Toast.makeText(frag.getActivity(), frag.getString(R.string.sms_deleted), Toast.LENGTH_SHORT).show();
                 new AlertDialogBuilder(
                         (AppCompatActivity) frag.getActivity()).show(
-                        frag.getString(2131886248),
-                        frag.getString(2131886281),
-                        frag.getString(2131886553) + BackupFragment.cachedSms.size());
+                        frag.getString(R.string.delete_complete),
+                        frag.getString(R.string.all_deleted),
+                        frag.getString(R.string.total_items) + BackupFragment.cachedSms.size());
 
                 frag.loadOrShowSms(new ArrayList<SmsMessage>());
                 frag.searchItem.setVisible(false);

@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import callback.DataCallback;
 
 import java.io.File;
@@ -45,8 +47,8 @@ public class SmsShareThread extends Thread {
 
             final Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("*/*");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, manager.context.getResources().getString(2131886175)
-                    + manager.context.getString(2131886235)
+            shareIntent.putExtra(Intent.EXTRA_TEXT, manager.context.getResources().getString(R.string.share_sms_text)
+                    + manager.context.getString(R.string.share_text)
                     + manager.context.getPackageName());
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 

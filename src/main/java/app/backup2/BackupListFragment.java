@@ -128,7 +128,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
             if (contactList.size() > 0) {
                 // Deletion waits for the positive button. Cancel goes to CancelDialogListener.
                 AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                        .setIcon(2131231087)
+                        .setIcon(R.drawable.ic_call_log_delete_alert)
                         .setTitle(getString(R.string.delete_call_logs))
                         .setMessage(getString(R.string.confirm_delete_call_logs))
 

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 
 import androidx.core.content.ContextCompat;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 public final class ButtonColorListener implements DialogInterface.OnShowListener {
     public final BackupListFragment owner;
     public final AlertDialog dialog;
@@ -19,6 +21,6 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
         // Buttons exist only once the dialog is shown. That is why the positive button is
         // recoloured here rather than when the dialog is built.
         this.dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(ContextCompat.getColor(this.owner.getContext(), 2131099728));
+                .setTextColor(ContextCompat.getColor(this.owner.getContext(), R.color.colorAccent));
     }
 }

@@ -225,8 +225,8 @@ public class CallLogFragment extends Fragment {
         AppUtils.append(defaultPath, "/");
         StringBuilder dirBuilder = builder.append(preferences.getString("backup_path",
                 defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
-                        .append(context.getResources().getString(2131886237)).toString())).append("/");
-        String path = AppUtils.appendString(context, 2131886532, dirBuilder);
+                        .append(context.getResources().getString(R.string.app_name)).toString())).append("/");
+        String path = AppUtils.appendString(context, R.string.folder_call_log, dirBuilder);
         File dir = new File(path);
         // Missing directories are created. The path is returned whether or not creation succeeded.
         if (!dir.exists()) {

@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import callback.DataCallback;
 import dialog.AlertDialogBuilder;
 import model.BackupFile;
@@ -33,9 +35,9 @@ public class RestoreCallback implements DataCallback {
         // The summary shows the backup name and the parsed count; for example, 12 parsed logs show
         // 12.
         new AlertDialogBuilder((AppCompatActivity) this.owner.getActivity())
-                .show(this.owner.getString(2131886475),
-                        this.owner.getString(2131886280) + this.entry.name,
-                        this.owner.getString(2131886553) + list.size());
+                .show(this.owner.getString(R.string.call_log_restored),
+                        this.owner.getString(R.string.call_log_restore_file) + this.entry.name,
+                        this.owner.getString(R.string.total_items) + list.size());
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.backup2;
 
 import android.app.ProgressDialog;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import app.dialog.CallRestoreDialog;
 import app.util.AppUtils;
 import model.BackupFile;
@@ -24,7 +26,7 @@ public final class RestoreStartListener implements CallRestoreDialog.Listener {
         owner.progressDialog.setCancelable(false);
         owner.progressDialog.show();
         // This is set after show(), because the dialog installs its own layout when first created.
-        owner.progressDialog.setContentView(2131558466);
+        owner.progressDialog.setContentView(R.layout.dialog_progress);
         RestoreCallback callback = new RestoreCallback(owner, this.entry);
         new RestoreThread(owner, this.entry, callback).start();
     }

@@ -3,6 +3,7 @@ package app.backup2;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 public final class TabTitleProvider implements TabLayoutMediator.TabConfigurationStrategy {
     public final TabsFragment owner;
@@ -14,6 +15,6 @@ public final class TabTitleProvider implements TabLayoutMediator.TabConfiguratio
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Position 0 gets the first title. Every other position gets the second.
-        tab.setText(this.owner.getString(position == 0 ? 2131886197 : 2131886189));
+        tab.setText(this.owner.getString(position == 0 ? R.string.call_log_tab : R.string.tab_backup_files));
     }
 }

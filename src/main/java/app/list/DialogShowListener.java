@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import java.util.Objects;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
@@ -24,6 +26,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Objects.requireNonNull(fragment);
         // Dialog buttons exist only once it is shown, hence onShow. -1 is the positive button,
         // recoloured using the fragment's context.
-        alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(fragment.getContext(), 2131099728));
+        alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorAccent));
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -50,14 +51,14 @@ public class MainFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
-        View v = inflater.inflate(2131558453, container, false);
-        viewPager = (ViewPager) v.findViewById(2131362614);
-        tabLayout = (TabLayout) v.findViewById(2131362779);
+        View v = inflater.inflate(R.layout.fragment_apps, container, false);
+        viewPager = (ViewPager) v.findViewById(R.id.view_pager);
+        tabLayout = (TabLayout) v.findViewById(R.id.tab_layout);
         // Only the first tab added sees an empty tab list, so only it starts selected.
-        tabLayout.addTab(tabLayout.newTab().setText(getString(2131886301)), tabLayout.getTabCount() == 0);
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.apps_tab_installed)), tabLayout.getTabCount() == 0);
         // This local shadows the static field; both refer to the same TabLayout.
         TabLayout tabLayout = MainFragment.tabLayout;
-        tabLayout.addTab(tabLayout.newTab().setText(getString(2131886184)), tabLayout.getTabCount() == 0);
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.apps_tab_saved)), tabLayout.getTabCount() == 0);
         tabLayout.setTabGravity(0);
         // The adapter receives the tab count, so both tabs must be added before this line. The
         // FileLoader sets it on the pager once the lists are in.
@@ -73,7 +74,7 @@ public class MainFragment extends Fragment {
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
         // Set after show() so this layout replaces the one ProgressDialog builds when first shown.
-        this.progressDialog.setContentView(2131558466);
+        this.progressDialog.setContentView(R.layout.dialog_progress);
         return v;
     }
 

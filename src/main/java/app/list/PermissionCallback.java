@@ -2,6 +2,8 @@ package app.list;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import analytics.Analytics;
 import dialog.AlertDialogBuilder;
 
@@ -17,7 +19,7 @@ public final class PermissionCallback implements AlertDialogBuilder.ConfirmListe
         AppBackupFragment selectFragment = this.fragment;
         // Only a title equal to this resource string logs the screen; any other title asks the
         // premium SDK to open its screen for a result (not part of this build).
-        if (selectFragment.title.equals(selectFragment.getString(2131886249))) {
+        if (selectFragment.title.equals(selectFragment.getString(R.string.apps_delete_title))) {
             Analytics.onPageChanged(selectFragment.getActivity());
         } else {
             // The host must be an AppCompatActivity or this cast throws; the result returns under

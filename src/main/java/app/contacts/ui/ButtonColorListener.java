@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 public final class ButtonColorListener implements DialogInterface.OnShowListener {
     public final ContactBackupFragment fragment;
     public final AlertDialog dialog;
@@ -21,6 +23,6 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
         AlertDialog dialog = this.dialog;
         // This must run on show, because AlertDialog.getButton returns null before then. -1 is
         // BUTTON_POSITIVE.
-        dialog.getButton(-1).setTextColor(ContextCompat.getColor(fragment.getContext(), 2131099728));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorAccent));
     }
 }

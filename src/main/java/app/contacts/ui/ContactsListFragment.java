@@ -206,10 +206,10 @@ public class ContactsListFragment extends Fragment implements BackupListView {
         SharedPreferences sharedPreferences = context2.getSharedPreferences("PathStatus", 0);
         StringBuilder defaultPath = new StringBuilder();
         AppUtils.append(defaultPath, "/");
-        String path = AppUtils.appendString(context2, 2131886533,
+        String path = AppUtils.appendString(context2, R.string.folder_contacts,
                 builder.append(sharedPreferences.getString("backup_path",
                         defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
-                                .append(context2.getResources().getString(2131886237)).toString())).append("/"));
+                                .append(context2.getResources().getString(R.string.app_name)).toString())).append("/"));
         File file = new File(path);
         // The directory is created so that the scan has a folder to read. The result of mkdirs is
         // not checked.

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 
 import androidx.core.content.ContextCompat;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 public final class DialogShowListener implements AlertDialog.OnShowListener {
 	public final BackupFragment fragment;
 	public final AlertDialog dialog;
@@ -23,6 +25,6 @@ public final class DialogShowListener implements AlertDialog.OnShowListener {
 		// The fragment must still be attached, since getContext returns null after it is detached.
 		this.dialog.getButton(-1)
 				.setTextColor(ContextCompat.getColor(fragment.getContext(),
-						2131099728));
+						R.color.colorAccent));
 	}
 }

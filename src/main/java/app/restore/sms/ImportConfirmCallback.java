@@ -2,6 +2,8 @@ package app.restore.sms;
 
 import android.app.ProgressDialog;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import app.util.AppUtils;
 import dialog.AlertDialogBuilder;
 import model.BackupFile;
@@ -28,7 +30,7 @@ public final class ImportConfirmCallback implements AlertDialogBuilder.ConfirmLi
         owner.progressDialog.show();
         // Must come after show, because showing the dialog installs its own layout and would
         // replace an earlier content view.
-        owner.progressDialog.setContentView(2131558466);
+        owner.progressDialog.setContentView(R.layout.dialog_progress);
         BackupFileCallback callback = new BackupFileCallback(owner, item);
         // The file is read on a separate thread; the callback receives the fragment and the chosen
         // item.

@@ -2,6 +2,7 @@ package app.restore.sms;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 public final class TabTextProvider implements TabLayoutMediator.TabConfigurationStrategy {
 	public final BackupTabsFragment owner;
@@ -15,6 +16,6 @@ public final class TabTextProvider implements TabLayoutMediator.TabConfiguration
 	 * tabs.
 	 */
 	@Override public final void onConfigureTab(TabLayout.Tab tab, int i) {
-		tab.setText(owner.getString(i == 0 ? 2131886551 : 2131886189));
+		tab.setText(owner.getString(i == 0 ? R.string.tab_sms : R.string.tab_backup_files));
 	}
 }

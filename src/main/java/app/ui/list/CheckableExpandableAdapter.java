@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_view.ExpandableTextView;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 import app.model.SmsItem;
 import app.util.AppUtils;
@@ -44,7 +45,7 @@ public class CheckableExpandableAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CheckableExpandableHolder(AppUtils.inflate(parent, 2131558465, parent, false));
+        return new CheckableExpandableHolder(AppUtils.inflate(parent, R.layout.item_sms, parent, false));
     }
 
     @Override
@@ -89,13 +90,13 @@ public class CheckableExpandableAdapter extends RecyclerView.Adapter {
 
         public CheckableExpandableHolder(View itemView) {
             super(itemView);
-            rowLayout = itemView.findViewById(2131362046);
-            initialText = itemView.findViewById(2131362821);
-            nameText = itemView.findViewById(2131362808);
-            bodyText = itemView.findViewById(2131362815);
-            dateText = itemView.findViewById(2131362817);
-            detailText = itemView.findViewById(2131362822);
-            CardView cardView = itemView.findViewById(2131361898);
+            rowLayout = itemView.findViewById(R.id.row_checkable);
+            initialText = itemView.findViewById(R.id.text_initial);
+            nameText = itemView.findViewById(R.id.text_sender);
+            bodyText = itemView.findViewById(R.id.text_message);
+            dateText = itemView.findViewById(R.id.text_info);
+            detailText = itemView.findViewById(R.id.text_detail);
+            CardView cardView = itemView.findViewById(R.id.card_view);
             itemView.setOnClickListener(this);
         }
 

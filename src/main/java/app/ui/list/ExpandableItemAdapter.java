@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_view.ExpandableTextView;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 import app.util.AppUtils;
 import model.CalendarData;
@@ -47,7 +48,7 @@ public class ExpandableItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ExpandableItemHolder(AppUtils.inflate(parent, 2131558461, parent, false));
+        return new ExpandableItemHolder(AppUtils.inflate(parent, R.layout.item_calendar_event, parent, false));
     }
 
     @Override
@@ -130,14 +131,14 @@ public class ExpandableItemAdapter extends RecyclerView.Adapter {
 
         public ExpandableItemHolder(View itemView) {
             super(itemView);
-            rowLayout = itemView.findViewById(2131362048);
-            detailText = itemView.findViewById(2131362825);
-            initialText = itemView.findViewById(2131362821);
-            bodyText = itemView.findViewById(2131362818);
-            titleText = itemView.findViewById(2131362824);
-            timeText = itemView.findViewById(2131362829);
-            dateText = itemView.findViewById(2131362820);
-            CardView cardView = itemView.findViewById(2131361898);
+            rowLayout = itemView.findViewById(R.id.row_expandable);
+            detailText = itemView.findViewById(R.id.text_name);
+            initialText = itemView.findViewById(R.id.text_initial);
+            bodyText = itemView.findViewById(R.id.text_body);
+            titleText = itemView.findViewById(R.id.text_heading);
+            timeText = itemView.findViewById(R.id.text_clock);
+            dateText = itemView.findViewById(R.id.text_day);
+            CardView cardView = itemView.findViewById(R.id.card_view);
             itemView.setOnClickListener(this);
         }
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import app.util.AppUtils;
 import model.CallLogItem;
 
@@ -35,7 +37,7 @@ public class InitialsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new InitialsHolder(AppUtils.inflate(parent, 2131558462, parent, false));
+        return new InitialsHolder(AppUtils.inflate(parent, R.layout.item_call_log, parent, false));
     }
 
     @Override
@@ -66,10 +68,10 @@ public class InitialsAdapter extends RecyclerView.Adapter {
 
         public InitialsHolder(View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(2131362825);
-            initialText = itemView.findViewById(2131362821);
-            nameText = itemView.findViewById(2131362828);
-            subtitleText = itemView.findViewById(2131362817);
+            titleText = itemView.findViewById(R.id.text_name);
+            initialText = itemView.findViewById(R.id.text_initial);
+            nameText = itemView.findViewById(R.id.text_lines);
+            subtitleText = itemView.findViewById(R.id.text_info);
             itemView.setOnClickListener(this);
         }
 

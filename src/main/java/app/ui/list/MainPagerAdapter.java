@@ -10,6 +10,7 @@ import app.list.AppBackupFragment;
 import app.list.AppListFragment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 /**
  * Both fragments are created once, with the adapter, and the same instances are returned on every
@@ -46,9 +47,9 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         if (position == 0) {
-            return context.getString(2131886301);
+            return context.getString(R.string.apps_tab_installed);
         } else if (position == 1) {
-            return context.getString(2131886184);
+            return context.getString(R.string.apps_tab_saved);
         }
         // Positions other than 0 and 1 get an empty title.
         return "";

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import app.util.AppUtils;
 import model.ContactItem;
 
@@ -35,7 +37,7 @@ public class MultiLineAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MultiLineHolder(AppUtils.inflate(parent, 2131558463, parent, false));
+        return new MultiLineHolder(AppUtils.inflate(parent, R.layout.item_contact, parent, false));
     }
 
     @Override
@@ -77,11 +79,11 @@ public class MultiLineAdapter extends RecyclerView.Adapter {
 
         public MultiLineHolder(View itemView) {
             super(itemView);
-            detailText = itemView.findViewById(2131362825);
-            linesText = itemView.findViewById(2131362828);
-            subtitleText = itemView.findViewById(2131362819);
-            initialText = itemView.findViewById(2131362821);
-            CardView cardView = itemView.findViewById(2131361898);
+            detailText = itemView.findViewById(R.id.text_name);
+            linesText = itemView.findViewById(R.id.text_lines);
+            subtitleText = itemView.findViewById(R.id.text_second_line);
+            initialText = itemView.findViewById(R.id.text_initial);
+            CardView cardView = itemView.findViewById(R.id.card_view);
             itemView.setOnClickListener(this);
         }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import model.AppEntry;
 import app.util.AppUtils;
 
@@ -43,7 +45,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SelectableItemHolder(AppUtils.inflate(parent, 2131558460, parent, false));
+        return new SelectableItemHolder(AppUtils.inflate(parent, R.layout.item_saved_app, parent, false));
     }
 
     @Override
@@ -62,7 +64,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter {
             h.dateText.setText("");
         }
         if (current.system) {
-            h.detailText.setText(context.getResources().getString(2131886302));
+            h.detailText.setText(context.getResources().getString(R.string.apps_system_saved));
         } else {
             h.detailText.setText("");
         }
@@ -100,14 +102,14 @@ public class SelectableItemAdapter extends RecyclerView.Adapter {
 
         public SelectableItemHolder(View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(2131362812);
-            subtitleText = itemView.findViewById(2131362814);
-            dateText = itemView.findViewById(2131362810);
-            detailText = itemView.findViewById(2131362811);
-            footerText = itemView.findViewById(2131362813);
-            iconImage = itemView.findViewById(2131362254);
-            selectBox = itemView.findViewById(2131362036);
-            CardView cardView = itemView.findViewById(2131361898);
+            titleText = itemView.findViewById(R.id.text_footer);
+            subtitleText = itemView.findViewById(R.id.text_title);
+            dateText = itemView.findViewById(R.id.text_date);
+            detailText = itemView.findViewById(R.id.text_backed_up);
+            footerText = itemView.findViewById(R.id.text_subtitle);
+            iconImage = itemView.findViewById(R.id.icon_image);
+            selectBox = itemView.findViewById(R.id.select_box);
+            CardView cardView = itemView.findViewById(R.id.card_view);
             itemView.setOnClickListener(this);
         }
 

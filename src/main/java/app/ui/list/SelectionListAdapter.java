@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
+
 import model.ApkInfo;
 import app.util.AppUtils;
 
@@ -70,7 +72,7 @@ public class SelectionListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SelectionItemHolder(AppUtils.inflate(parent, 2131558464, parent, false));
+        return new SelectionItemHolder(AppUtils.inflate(parent, R.layout.item_installed_app, parent, false));
     }
 
     @Override
@@ -88,7 +90,7 @@ public class SelectionListAdapter extends RecyclerView.Adapter {
             h.dateText.setText("");
         }
         if (current.system) {
-            h.detailText.setText(h.detailText.getContext().getString(2131886183));
+            h.detailText.setText(h.detailText.getContext().getString(R.string.apps_system));
         } else {
             h.detailText.setText("");
         }
@@ -130,14 +132,14 @@ public class SelectionListAdapter extends RecyclerView.Adapter {
 
         public SelectionItemHolder(View itemView) {
             super(itemView);
-            titleText = itemView.findViewById(2131362812);
-            subtitleText = itemView.findViewById(2131362814);
-            dateText = itemView.findViewById(2131362810);
-            detailText = itemView.findViewById(2131362809);
-            footerText = itemView.findViewById(2131362813);
-            iconImage = itemView.findViewById(2131362254);
-            selectBox = itemView.findViewById(2131362036);
-            CardView cardView = itemView.findViewById(2131361898);
+            titleText = itemView.findViewById(R.id.text_footer);
+            subtitleText = itemView.findViewById(R.id.text_title);
+            dateText = itemView.findViewById(R.id.text_date);
+            detailText = itemView.findViewById(R.id.text_installed);
+            footerText = itemView.findViewById(R.id.text_subtitle);
+            iconImage = itemView.findViewById(R.id.icon_image);
+            selectBox = itemView.findViewById(R.id.select_box);
+            CardView cardView = itemView.findViewById(R.id.card_view);
         }
     }
 }
