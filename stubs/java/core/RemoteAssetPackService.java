@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 public interface RemoteAssetPackService {
-    void notifyModuleCompleted(String packageName, Bundle session, Bundle options, oblanex.ScanFragment callback) throws RemoteException;
+    void notifyModuleCompleted(String packageName, Bundle session, Bundle options, oblanex.ModuleCompletedCallback callback) throws RemoteException;
 
     void notifySessionFailed(String packageName, Bundle session, Bundle options, oblanex.ServiceCallback<?> callback) throws RemoteException;
 }

@@ -37,7 +37,7 @@ public class FileLoader {
         MainFragment.entries.addAll(apps);
         SharedPreferences prefs = context.activity.getSharedPreferences("PathStatus", 0);
         String backupPath = Environment.getExternalStorageDirectory() + prefs.getString("backup_path", "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.activity.getString(R.string.app_name));
-        new XmlParseThread(backupPath + context.activity.getString(R.string.folder_apk), new ApplyListCallback(context), ".apk").start();
+        new BackupFileListThread(backupPath + context.activity.getString(R.string.folder_apk), new ApplyListCallback(context), ".apk").start();
     }
 
     // Backups are named <packageName>_<versionCode>.apk (ApkBackupTask); an installed app of the

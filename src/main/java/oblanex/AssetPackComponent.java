@@ -19,7 +19,7 @@ public final class AssetPackComponent {
     public core.Provider<PackListenerRegistry> listenerProvider;
     public core.Provider<Executor> executorProvider;
     public core.Provider<PackExtractor> extractorProvider;
-    public core.Provider<BackupFragment> manager;
+    public core.Provider<PackManager> manager;
     public core.Provider<PackStateManager> stateManagerProvider;
     public core.Provider<PackDownloader> downloadProvider;
     public core.Provider<PackVerifier> verifierProvider;
@@ -123,7 +123,7 @@ public final class AssetPackComponent {
             backgroundExecutor = new core.CachingProvider<>(backgroundFactory);
         }
         this.backgroundExecutorProvider = backgroundExecutor;
-        core.Provider<BackupFragment> managerProvider = this.manager;
+        core.Provider<PackManager> managerProvider = this.manager;
         // The manager implementation needs the notifier, temp dir and both executors. It can only
         // be built after those and after the listener delegate exists.
         core.Provider managerImpl = new EightDependencyFactory(this.contextProvider, this.extractorProvider, this.notifierProvider, this.listenerProvider, this.configProvider, this.tempDirProvider, this.executorProvider, backgroundExecutor, null);

@@ -7,7 +7,7 @@ import tasks.TaskResultSource;
 
 /**
  * Sends the module-completed notice for one session to the remote asset pack service. The outcome
- * reaches the listener through the ScanFragment callback, not from this method.
+ * reaches the listener through the ModuleCompletedCallback callback, not from this method.
  */
 public final class NotifyModuleCompletedTask extends core.RemoteTask {
     public final AssetPackService assetPackService;
@@ -38,7 +38,7 @@ public final class NotifyModuleCompletedTask extends core.RemoteTask {
             bundle.putString("module_name", moduleName);
             // The callback gets the same session id and module name as the bundle, plus the error
             // code.
-            remoteService.notifyModuleCompleted(packageName, bundle, AssetPackService.createOptions(), new ScanFragment(this.assetPackService, this.listener, this.sessionId, this.moduleName, this.errorCode));
+            remoteService.notifyModuleCompleted(packageName, bundle, AssetPackService.createOptions(), new ModuleCompletedCallback(this.assetPackService, this.listener, this.sessionId, this.moduleName, this.errorCode));
         } catch (RemoteException e) {
             AssetPackService.logger.error(e, "notifyModuleCompleted");
         }

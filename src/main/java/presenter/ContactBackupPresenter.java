@@ -80,7 +80,7 @@ public class ContactBackupPresenter {
         ContactBackupFragment.contacts = contacts;
         fragment.adapter = new MultiLineAdapter(activity, contacts);
         fragment.adapter.listener = new UnfilteredPhoneChoiceListener(fragment);
-        fragment.contactsTextview.setAdapter(fragment.adapter);
+        fragment.contactsRecyclerView.setAdapter(fragment.adapter);
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();
         }

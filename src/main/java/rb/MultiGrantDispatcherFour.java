@@ -12,9 +12,9 @@ public final class MultiGrantDispatcherFour implements j.c {
     @Override
     public final void a(Object obj) {
         PermissionManager permissionManager = this.permissionManager;
-        // Only multiGrantListener4 is notified; it is read when invoked, and a null listener is
+        // Only callLogGrantListener is notified; it is read when invoked, and a null listener is
         // skipped.
-        PermissionManager.GrantListener listener = permissionManager.multiGrantListener4;
+        PermissionManager.GrantListener listener = permissionManager.callLogGrantListener;
         if (listener != null) {
             listener.onGranted();
         }

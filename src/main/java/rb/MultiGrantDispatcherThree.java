@@ -12,9 +12,9 @@ public final class MultiGrantDispatcherThree implements j.c {
     @Override
     public final void a(Object obj) {
         PermissionManager permissionManager = this.permissionManager;
-        // Only multiGrantListener3 is notified; reading it at call time picks up listeners set
+        // Only smsGrantListener is notified; reading it at call time picks up listeners set
         // later, null skips.
-        PermissionManager.GrantListener listener = permissionManager.multiGrantListener3;
+        PermissionManager.GrantListener listener = permissionManager.smsGrantListener;
         if (listener != null) {
             listener.onGranted();
         }

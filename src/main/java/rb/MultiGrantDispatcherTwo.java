@@ -12,9 +12,9 @@ public final class MultiGrantDispatcherTwo implements j.c {
     @Override
     public final void a(Object obj) {
         PermissionManager permissionManager = this.permissionManager;
-        // Only multiGrantListener2 is notified, read at call time so a later listener still fires;
+        // Only contactsGrantListener is notified, read at call time so a later listener still fires;
         // null skips.
-        PermissionManager.GrantListener listener = permissionManager.multiGrantListener2;
+        PermissionManager.GrantListener listener = permissionManager.contactsGrantListener;
         if (listener != null) {
             listener.onGranted();
         }

@@ -14,10 +14,10 @@ import tc.j;
 public class PermissionManager {
     public static final String[] requiredPermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.READ_SMS", "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG", "android.permission.CALL_PHONE"};
     public static PermissionManager instance;
-    public GrantListener multiGrantListener1;
-    public GrantListener multiGrantListener2;
-    public GrantListener multiGrantListener3;
-    public GrantListener multiGrantListener4;
+    public GrantListener calendarGrantListener;
+    public GrantListener contactsGrantListener;
+    public GrantListener smsGrantListener;
+    public GrantListener callLogGrantListener;
     public MultiplePermissionsRequester calendarRequester;
     public MultiplePermissionsRequester contactsRequester;
     public MultiplePermissionsRequester smsRequester;

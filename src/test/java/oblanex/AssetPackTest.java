@@ -56,7 +56,7 @@ public class AssetPackTest {
         Object[] sent = new Object[2];
         AssetPackService service = new AssetPackService("app.pkg", new core.RemoteAssetPackService() {
             @Override
-            public void notifyModuleCompleted(String packageName, Bundle session, Bundle options, ScanFragment callback) {
+            public void notifyModuleCompleted(String packageName, Bundle session, Bundle options, ModuleCompletedCallback callback) {
                 sent[0] = packageName + " " + session.getInt("session_id") + " " + session.getString("module_name") + " " + callback.errorCode;
             }
 

@@ -48,7 +48,7 @@ public final class BackupCompleteTask implements Runnable {
         if (callback != null) {
             // Assumes tabCallback is a FragmentBinding; any other implementation throws
             // ClassCastException here.
-            BackupFilesFragment filesFrag = ((SmsPagerAdapter.FragmentBinding) callback).owner.fragment2;
+            BackupFilesFragment filesFrag = ((SmsPagerAdapter.FragmentBinding) callback).owner.filesFragment;
             if (filesFrag != null)
                 filesFrag.loadBackupFiles();
         }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 
-import kb.BackupCallback;
+import kb.SavedApkDeleter;
 
 /**
  * Shared between the deleting and polling runnables; progress is the count of deleted files.
@@ -17,11 +17,11 @@ public class BackupProgressState {
      */
     public Handler handler = new Handler();
     public ProgressDialog dialog;
-    public BackupCallback callback;
+    public SavedApkDeleter deleter;
 
-    public BackupProgressState(Context context, BackupCallback callback) {
+    public BackupProgressState(Context context, SavedApkDeleter deleter) {
         this.progress = 0;
         this.context = context;
-        this.callback = callback;
+        this.deleter = deleter;
     }
 }

@@ -42,7 +42,7 @@ public final class CallLogDoneTask implements Runnable {
             // The call-log tab is reloaded only when a page listener is attached and its call-log
             // fragment already exists.
             if (bl.pageListener != null) {
-                CallLogFragment callLogFragment = ((TabsFragment.PageListener) bl.pageListener).owner.otherFragment;
+                CallLogFragment callLogFragment = ((TabsFragment.PageListener) bl.pageListener).owner.filesFragment;
                 if (callLogFragment != null) {
                     callLogFragment.loadLogs();
                 }

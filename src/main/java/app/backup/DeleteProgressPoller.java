@@ -1,6 +1,6 @@
 package app.backup;
 
-import kb.BackupCallback;
+import kb.SavedApkDeleter;
 
 /**
  * Every 200 ms posts the current progress to the dialog on the state's handler, until progress
@@ -33,8 +33,8 @@ public class DeleteProgressPoller implements Runnable {
                     // counted.
                     if (backupProgressState.progress == DeleteProgressPoller.this.total) {
                         backupProgressState.dialog.dismiss();
-                        BackupCallback callback = DeleteProgressPoller.this.state.callback;
-                        callback.owner.refresh();
+                        SavedApkDeleter deleter = DeleteProgressPoller.this.state.deleter;
+                        deleter.owner.refresh();
                     }
                 }
             });

@@ -11,7 +11,7 @@ import model.CalendarData;
 import presenter.ExportHost;
 
 import app.cyviria.CalendarListFragment;
-import app.cyviria.CyviRiaFragment.DialogListener;
+import app.cyviria.CyviRiaFragment.TabPages;
 import app.cyviria.CalendarTabsFragment.TabCallback;
 import ui.Refreshable;
 
@@ -47,9 +47,9 @@ public final class ExportDoneRunnable implements Runnable {
                             fragment.getString(R.string.total_items) + count);
             TabCallback callback = fragment.pendingCallback;
             if (callback != null) {
-                // The cast assumes the tab callback is a DialogListener; any other implementation
+                // The cast assumes the tab callback is a TabPages; any other implementation
                 // throws ClassCastException.
-                Refreshable refreshable = ((DialogListener) callback).refreshable;
+                Refreshable refreshable = ((TabPages) callback).refreshable;
                 if (refreshable != null) {
                     refreshable.refresh();
                 }

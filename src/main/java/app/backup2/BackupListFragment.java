@@ -68,7 +68,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
     public TextView emptyView;
     public View adContainer;
     public int selectedOption;
-    public TabsFragment.PageChangeListener pageListener = null;
+    public TabsFragment.LogsRestoredListener pageListener = null;
 
     @Override
     public void onItemClick(int position, FloatingLabelItem item) {

@@ -12,10 +12,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
  */
 public class BackupPagerAdapter extends FragmentStateAdapter {
 
-    public BackupListFragment contactsFragment = null;
-    public CallLogFragment otherFragment = null;
+    public BackupListFragment callsFragment = null;
+    public CallLogFragment filesFragment = null;
 
-    public final TabsFragment.PageChangeListener fragmentListener = new TabsFragment.PageListener(this);
+    public final TabsFragment.LogsRestoredListener fragmentListener = new TabsFragment.PageListener(this);
 
     public BackupPagerAdapter(@NonNull FragmentManager fragmentManager,
                               @NonNull Lifecycle lifecycle) {
@@ -26,21 +26,21 @@ public class BackupPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         if (position == 0) {
-            if (contactsFragment == null) {
-                contactsFragment = new BackupListFragment();
-                contactsFragment.pageListener = fragmentListener;
+            if (callsFragment == null) {
+                callsFragment = new BackupListFragment();
+                callsFragment.pageListener = fragmentListener;
 
             }
-            return contactsFragment;
+            return callsFragment;
         }
         else {
-            if (otherFragment == null) {
-                otherFragment = new CallLogFragment();
-                otherFragment.callback = fragmentListener;
+            if (filesFragment == null) {
+                filesFragment = new CallLogFragment();
+                filesFragment.callback = fragmentListener;
                 // Built off screen: its menu stays hidden until the pager selects it.
-                otherFragment.setMenuVisibility(false);
+                filesFragment.setMenuVisibility(false);
             }
-            return otherFragment;
+            return filesFragment;
         }
     }
 

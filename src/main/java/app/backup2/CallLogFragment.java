@@ -35,7 +35,7 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 import app.ui.list.FileListAdapter;
 import app.util.AppUtils;
 import callback.DataCallback;
-import loader.XmlParseThread;
+import loader.BackupFileListThread;
 import model.BackupFile;
 import model.CallLogItem;
 
@@ -59,7 +59,7 @@ public class CallLogFragment extends Fragment {
      * Set by the tab host to hear about restored logs. It may stay null.
      */
     @Nullable
-    public TabsFragment.PageChangeListener callback = null;
+    public TabsFragment.LogsRestoredListener callback = null;
 
     public static final int defaultId;
 
@@ -116,7 +116,7 @@ public class CallLogFragment extends Fragment {
         };
         // LogListCallback copies a non-empty result into entries before this callback fills the
         // adapter. The scan runs on its own thread.
-        new XmlParseThread(this.backupDir(), new LogListCallback(this, callback), "xml").start();
+        new BackupFileListThread(this.backupDir(), new LogListCallback(this, callback), "xml").start();
     }
 
     /**

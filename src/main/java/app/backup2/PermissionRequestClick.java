@@ -14,9 +14,9 @@ public final class PermissionRequestClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PermissionManager manager = PermissionManager.getInstance();
-        // The call-log requester reports to multiGrantListener4. It is set before requesting so the result
+        // The call-log requester reports to callLogGrantListener. It is set before requesting so the result
         // reaches this fragment; the last one set wins.
-        manager.multiGrantListener4 = new PermissionGrantedListener(this.owner);
+        manager.callLogGrantListener = new PermissionGrantedListener(this.owner);
         manager.callLogRequester.request();
     }
 }

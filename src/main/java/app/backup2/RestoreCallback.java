@@ -27,7 +27,7 @@ public class RestoreCallback implements DataCallback {
         // Delivered on the main thread through the fragment handler. Progress is dismissed before
         // the listener and summary run.
         this.owner.progressDialog.dismiss();
-        TabsFragment.PageChangeListener callback = this.owner.callback;
+        TabsFragment.LogsRestoredListener callback = this.owner.callback;
         // The page listener is optional. Without one, only the summary dialog appears.
         if (callback != null) {
             callback.onLogsRestored(list);

@@ -32,14 +32,14 @@ public class TabsFragment extends Fragment {
     /**
      * Called with the list of logs parsed from a restored backup.
      */
-    public interface PageChangeListener {
+    public interface LogsRestoredListener {
         void onLogsRestored(List list);
     }
 
     /**
      * The pager's listener for both pages: after a restore the calls tab reloads the call log.
      */
-    public static class PageListener implements PageChangeListener {
+    public static class PageListener implements LogsRestoredListener {
         public final BackupPagerAdapter owner;
 
         public PageListener(BackupPagerAdapter owner) {
@@ -48,7 +48,7 @@ public class TabsFragment extends Fragment {
 
         @Override
         public void onLogsRestored(List list) {
-            BackupListFragment calls = owner.contactsFragment;
+            BackupListFragment calls = owner.callsFragment;
             // As in the calls tab's onStart: it loads only once its view exists and with permission.
             if (calls != null && calls.helper != null
                     && PermissionManager.getInstance().hasCallLogPermissions(calls.getContext())) {

@@ -300,7 +300,7 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
             public void onClick(View v) {
                 // Asks for the calendar permissions; once granted, the events load.
                 PermissionManager permissionManager = PermissionManager.getInstance();
-                permissionManager.multiGrantListener1 = () -> {
+                permissionManager.calendarGrantListener = () -> {
                     showProgressDialog();
                     backupPresenter.exporter.new LoadCalendarsTask().execute(new String[0]);
                 };

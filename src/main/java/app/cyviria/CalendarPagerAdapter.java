@@ -14,7 +14,7 @@ public class CalendarPagerAdapter extends FragmentStateAdapter {
     public CalendarListFragment calendarFragment = null;
     public CyviRiaFragment backupFragment = null;
     // Joins the pages: after a backup the files list reloads, after a restore the events list.
-    public final CyviRiaFragment.DialogListener tabListener = new CyviRiaFragment.DialogListener();
+    public final CyviRiaFragment.TabPages tabListener = new CyviRiaFragment.TabPages();
 
     public CalendarPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);

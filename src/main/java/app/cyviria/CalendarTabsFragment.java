@@ -68,7 +68,7 @@ public class CalendarTabsFragment extends Fragment {
                 }
             }
         });
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabPageListener(this));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabTitleProvider(this));
         tabLayoutMediator.attach();
     }
 }

@@ -47,7 +47,7 @@ import app.util.AppUtils;
 
 import callback.DataCallback;
 
-import loader.XmlParseThread;
+import loader.BackupFileListThread;
 import ui.Refreshable;
 
 import java.io.File;
@@ -86,7 +86,7 @@ public class CyviRiaFragment extends Fragment implements Refreshable {
      */
     public List<BackupFile> files = new ArrayList<>();
     /**
-     * Bound to the main looper so worker threads such as CalendarExportThread can post UI updates
+     * Bound to the main looper so worker threads such as CalendarImportThread can post UI updates
      * back.
      */
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -103,7 +103,7 @@ public class CyviRiaFragment extends Fragment implements Refreshable {
      * The tab callback that the pager hands to both calendar pages; it holds this page, which
      * reloads its list after a backup is written, and the events page, which reloads after a restore.
      */
-    public static class DialogListener implements CalendarTabsFragment.TabCallback {
+    public static class TabPages implements CalendarTabsFragment.TabCallback {
         public Refreshable refreshable;
         public Refreshable eventsPage;
     }
@@ -183,7 +183,7 @@ public class CyviRiaFragment extends Fragment implements Refreshable {
                 Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         };
-        XmlParseThread thread = new XmlParseThread(getBackupDirectory(), new CalendarListCallback(this, callback), "xml");
+        BackupFileListThread thread = new BackupFileListThread(getBackupDirectory(), new CalendarListCallback(this, callback), "xml");
         thread.start();
     }
 

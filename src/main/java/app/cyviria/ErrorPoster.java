@@ -6,10 +6,10 @@ import android.widget.Toast;
  * Runs on the main thread when copying a picked file failed: shows why.
  */
 public final class ErrorPoster implements Runnable {
-    public final CalendarExportThread thread;
+    public final CalendarImportThread thread;
     public final Exception error;
 
-    public ErrorPoster(CalendarExportThread thread, Exception error) {
+    public ErrorPoster(CalendarImportThread thread, Exception error) {
         this.thread = thread;
         this.error = error;
     }

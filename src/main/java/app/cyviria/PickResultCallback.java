@@ -17,6 +17,6 @@ public final class PickResultCallback implements ActivityResultCallback<Uri> {
 
     @Override
     public final void onActivityResult(Uri uri) {
-        new CalendarExportThread(owner, uri).start();
+        new CalendarImportThread(owner, uri).start();
     }
 }

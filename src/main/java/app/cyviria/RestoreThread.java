@@ -52,7 +52,7 @@ public class RestoreThread extends Thread {
             }
             owner.handler.post(() -> {
                 owner.progressDialog.dismiss();
-                Refreshable events = ((CyviRiaFragment.DialogListener) owner.tabListener).eventsPage;
+                Refreshable events = ((CyviRiaFragment.TabPages) owner.tabListener).eventsPage;
                 if (events != null) {
                     events.refresh();
                 }

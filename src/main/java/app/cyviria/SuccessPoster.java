@@ -8,10 +8,10 @@ import model.BackupFile;
  * Runs on the main thread after a picked file was copied: the new file goes on top of the list.
  */
 public final class SuccessPoster implements Runnable {
-    public final CalendarExportThread thread;
+    public final CalendarImportThread thread;
     public final BackupFile file;
 
-    public SuccessPoster(CalendarExportThread thread, BackupFile file) {
+    public SuccessPoster(CalendarImportThread thread, BackupFile file) {
         this.thread = thread;
         this.file = file;
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.ui.list.SelectableItemAdapter;
 import dialog.AlertDialogBuilder;
-import kb.BackupCallback;
+import kb.SavedApkDeleter;
 import model.AppEntry;
 
 /**
@@ -41,14 +41,14 @@ public class AppBackupFragment extends Fragment {
     public String title;
     public ArrayList<AppEntry> apps;
     public String[] selectedPackages;
-    public BackupCallback loader;
+    public SavedApkDeleter deleter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_saved_apps, container, false);
         title = getString(R.string.apps_delete_title);
         apps = MainFragment.items;
-        loader = new BackupCallback(this);
+        deleter = new SavedApkDeleter(this);
         selectAllBar = view.findViewById(R.id.saved_select_all_bar);
         selectAllCheckBox = view.findViewById(R.id.saved_select_all);
         loadingView = view.findViewById(R.id.saved_loading);
@@ -100,7 +100,7 @@ public class AppBackupFragment extends Fragment {
         savedAdapter.notifyDataSetChanged();
         selectAllBar.setVisibility(apps.size() > 1 ? View.VISIBLE : View.GONE);
         AlertDialogBuilder dialog = new AlertDialogBuilder((AppCompatActivity) getActivity());
-        dialog.listener = new PermissionCallback(this);
+        dialog.listener = new DeleteNoticeConfirmListener(this);
         dialog.show(title + getString(R.string.OperationSuccess));
     }
 }

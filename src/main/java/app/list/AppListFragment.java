@@ -477,7 +477,7 @@ public class AppListFragment extends Fragment implements FloatingLabelList.OnIte
             }
 
             AlertDialogBuilder dialog = new AlertDialogBuilder((AppCompatActivity) getActivity());
-            dialog.listener = new ImportPermissionCallback(this);
+            dialog.listener = new OperationNoticeConfirmListener(this);
             dialog.show(operationTitle + getString(R.string.OperationSuccess));
         }
 

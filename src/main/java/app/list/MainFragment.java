@@ -26,7 +26,7 @@ import app.ui.list.MainPagerAdapter;
 import loader.FileLoader;
 import model.ApkInfo;
 import model.AppEntry;
-import scanner.FileScanner;
+import scanner.InstalledAppScanner;
 import app.util.AppUtils;
 
 /**
@@ -84,7 +84,7 @@ public class MainFragment extends Fragment {
         // fileLoader is created in onCreateView, which runs first, so its context is ready here.
         BackupContext backupContext = this.fileLoader.context;
         Objects.requireNonNull(backupContext);
-        new FileScanner(backupContext.activity.getPackageManager(), backupContext.activity.getApplicationContext().getPackageName(), new ListLoadCallback(backupContext)).start();
+        new InstalledAppScanner(backupContext.activity.getPackageManager(), backupContext.activity.getApplicationContext().getPackageName(), new ListLoadCallback(backupContext)).start();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {

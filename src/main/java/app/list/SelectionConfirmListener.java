@@ -48,9 +48,9 @@ public final class SelectionConfirmListener implements DialogInterface.OnClickLi
                     it.remove();
                 }
             }
-            selectFragment.loader.load(selectFragment.apps, MainFragment.entries, selectFragment.getActivity());
+            selectFragment.deleter.deleteSelected(selectFragment.apps, MainFragment.entries, selectFragment.getActivity());
         } else {
-            selectFragment.loader.load(selectFragment.apps, MainFragment.entries, selectFragment.getActivity());
+            selectFragment.deleter.deleteSelected(selectFragment.apps, MainFragment.entries, selectFragment.getActivity());
         }
         selectFragment.updateView();
     }

@@ -121,18 +121,18 @@ public class CallLogScreenTest {
         BR_MainActivity.bottomNavigation.setSelectedItemId(R.id.item3);
         shadowOf(Looper.getMainLooper()).idle();
         tabs = (TabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_layout_main_container);
-        idleUntil(() -> tabs.pagerAdapter.otherFragment != null && tabs.pagerAdapter.otherFragment.adapter != null);
+        idleUntil(() -> tabs.pagerAdapter.filesFragment != null && tabs.pagerAdapter.filesFragment.adapter != null);
         if (granted) {
             idleUntil(() -> calls().recyclerView.getAdapter() instanceof app.ui.list.InitialsAdapter);
         }
     }
 
     BackupListFragment calls() {
-        return tabs.pagerAdapter.contactsFragment;
+        return tabs.pagerAdapter.callsFragment;
     }
 
     CallLogFragment files() {
-        return tabs.pagerAdapter.otherFragment;
+        return tabs.pagerAdapter.filesFragment;
     }
 
     static void layOut(RecyclerView list) {

@@ -219,7 +219,7 @@ public class ContactsScreenTest {
         waitFor(() -> contactsTab().adapter != null && contactsTab().adapter.getItemCount() == 2);
 
         assertEquals(Arrays.asList("Ann", "Bob"), names());
-        View row = row(contactsTab().contactsTextview, 0);
+        View row = row(contactsTab().contactsRecyclerView, 0);
         assertEquals("Ann", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.text_lines)).getText().toString().contains("5551000\n5551001"));
         assertEquals(View.GONE, contactsTab().permissionView.getVisibility());
@@ -231,10 +231,10 @@ public class ContactsScreenTest {
         addContact(null, "999");
         start(true);
         waitFor(() -> contactsTab().adapter != null && contactsTab().adapter.getItemCount() == 2);
-        View row = row(contactsTab().contactsTextview, 1);
+        View row = row(contactsTab().contactsRecyclerView, 1);
         assertEquals("Ann", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
 
-        contactsTab().adapter.onBindViewHolder(contactsTab().contactsTextview.getChildViewHolder(row), 0);
+        contactsTab().adapter.onBindViewHolder(contactsTab().contactsRecyclerView.getChildViewHolder(row), 0);
         assertEquals("", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
         assertEquals("", ((TextView) row.findViewById(R.id.text_initial)).getText().toString());
     }
@@ -296,7 +296,7 @@ public class ContactsScreenTest {
         start(true);
         waitFor(() -> contactsTab().adapter != null && contactsTab().adapter.getItemCount() == 2);
 
-        row(contactsTab().contactsTextview, 0).performClick();
+        row(contactsTab().contactsRecyclerView, 0).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -304,7 +304,7 @@ public class ContactsScreenTest {
 
         // In search results the tapped row's own numbers are offered.
         search((SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.searchHere).getActionView(), "bob");
-        row(contactsTab().contactsTextview, 0).performClick();
+        row(contactsTab().contactsRecyclerView, 0).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("tel:777", shadowOf(activity).getNextStartedActivity().getData().toString());
     }

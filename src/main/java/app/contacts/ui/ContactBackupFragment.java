@@ -68,7 +68,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
     public static ArrayList<ContactItem> contacts = new ArrayList<>();
     public MultiLineAdapter adapter;
     public MenuItem searchMenuItem;
-    public RecyclerView contactsTextview;
+    public RecyclerView contactsRecyclerView;
     public TextView text_info;
     public static String backupType;
     public BR_RapidFloatingActionLayout rfaLayout;
@@ -98,9 +98,9 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contact_backup, container, false);
-        contactsTextview = view.findViewById(R.id.recyclrVW);
+        contactsRecyclerView = view.findViewById(R.id.recyclrVW);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        contactsTextview.setLayoutManager(layoutManager);
+        contactsRecyclerView.setLayoutManager(layoutManager);
         backupManager = new ContactBackupPresenter(getActivity(), this);
         rfaLayout =
                 (BR_RapidFloatingActionLayout) view.findViewById(R.id.fab_rfal_contacts);
@@ -190,7 +190,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
                 // An empty query restores the full list with a fresh adapter and click listener.
                 if (query.isEmpty()) {
                     adapter = new MultiLineAdapter(getActivity(), contacts);
-                    contactsTextview.setAdapter(adapter);
+                    contactsRecyclerView.setAdapter(adapter);
                     adapter.listener = new UnfilteredPhoneChoiceListener(ContactBackupFragment.this);
                 } else {
                     // Name and lookup key match as case-insensitive substrings. A phone number
@@ -205,7 +205,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
                         }
                     }
                     adapter = new MultiLineAdapter(getActivity(), filteredContacts);
-                    contactsTextview.setAdapter(adapter);
+                    contactsRecyclerView.setAdapter(adapter);
                     adapter.listener = new FilteredPhoneChoiceListener(ContactBackupFragment.this);
                 }
                 return true;
@@ -358,8 +358,8 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
         if (PermissionManager.getInstance().hasContactsPermissions(getContext())) {
             // Refreshes only when contacts permission is held and there is no adapter or it has no
             // rows, so returning to the screen does not reload a filled list.
-            if (contactsTextview.getAdapter() == null
-                    || (contactsTextview.getAdapter() != null && contactsTextview.getAdapter().getItemCount() == 0)) {
+            if (contactsRecyclerView.getAdapter() == null
+                    || (contactsRecyclerView.getAdapter() != null && contactsRecyclerView.getAdapter().getItemCount() == 0)) {
                 backupManager.refresh();
             }
         }

@@ -37,7 +37,7 @@ import app.backup.ListResultCallback;
 import app.ui.list.FileListAdapter;
 import callback.DataCallback;
 import contract.BackupListView;
-import loader.XmlParseThread;
+import loader.BackupFileListThread;
 import model.BackupFile;
 import presenter.ContactsPresenter;
 import app.util.AppUtils;
@@ -72,7 +72,7 @@ public class ContactsListFragment extends Fragment implements BackupListView {
             // A Handler with no arguments uses the current thread's Looper. The task runs about
             // 500 ms later.
             new Handler().postDelayed(
-                    new DelayedScrollTask(this), 500);
+                    new DelayedReloadTask(this), 500);
         }
     }
 
@@ -218,6 +218,6 @@ public class ContactsListFragment extends Fragment implements BackupListView {
         }
         // Scans the folder for ".vcf" files on a separate thread. The holder is passed to the
         // callback together with the list callback.
-        new XmlParseThread(path, new ListResultCallback(holder, contactList), ".vcf").start();
+        new BackupFileListThread(path, new ListResultCallback(holder, contactList), ".vcf").start();
     }
 }

@@ -17,7 +17,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         PermissionManager permissionManager = PermissionManager.getInstance();
         // The manager keeps one listener, so it must be set before the request, or a grant would
         // reach an earlier fragment.
-        permissionManager.multiGrantListener2 = new PermissionGrantedListener(fragment);
+        permissionManager.contactsGrantListener = new PermissionGrantedListener(fragment);
         permissionManager.contactsRequester.request();
     }
 }

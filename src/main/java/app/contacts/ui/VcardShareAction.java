@@ -38,7 +38,7 @@ public final class VcardShareAction implements ContactsRestoreDialog.OnRestoreLi
         intent.setDataAndType(uriForFile, "text/x-vcard");
         Analytics.onExternalLaunch();
         // Request code 1002 is matched in ContactsListFragment.onActivityResult, which then
-        // schedules a DelayedScrollTask.
+        // schedules a DelayedReloadTask.
         fragment.startActivityForResult(intent, 1002);
     }
 }

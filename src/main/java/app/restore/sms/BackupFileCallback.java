@@ -33,7 +33,7 @@ public class BackupFileCallback implements DataCallback {
         if (outer.tabCallback != null) {
             // tabCallback must be a SmsPagerAdapter.FragmentBinding; any other TabCallback fails
             // this cast. The summary dialog appears only when tabCallback is set.
-            BackupFragment frag = ((SmsPagerAdapter.FragmentBinding) outer.tabCallback).owner.fragment1;
+            BackupFragment frag = ((SmsPagerAdapter.FragmentBinding) outer.tabCallback).owner.smsFragment;
             if (frag != null) {
                 // An empty file gives an empty list, which makes loadOrShowSms read the newest
                 // backup instead.

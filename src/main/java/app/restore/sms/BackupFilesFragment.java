@@ -31,7 +31,7 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 import model.BackupFile;
 import app.ui.list.FileListAdapter;
 import callback.DataCallback;
-import loader.XmlParseThread;
+import loader.BackupFileListThread;
 import analytics.Analytics;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class BackupFilesFragment extends Fragment {
         };
 
         // Needs fileAdapter to exist, which is why it is called at the end of onViewCreated.
-        XmlParseThread thread = new XmlParseThread( Analytics.getBackupDirectory(context) , new FileListCallback(this,dataCallback),"xml");
+        BackupFileListThread thread = new BackupFileListThread( Analytics.getBackupDirectory(context) , new FileListCallback(this,dataCallback),"xml");
         thread.start();
     }
 

@@ -66,7 +66,7 @@ public class BackupFragment extends Fragment implements FloatingLabelList.OnItem
     public static BR_RapidFloatingActionButton rapidFab;
     public BackupHost backupHost;
     // Position of the chosen FAB label: 0 exports to the phone, 1 shares online and 2 asks to
-    // restore. It is set before loadSmsIfPermitted so that the permission callback sees it.
+    // restore. It is set before ensureStoragePermission so that the permission callback sees it.
     public int pendingAction;
     public BR_RapidFloatingActionLayout fabLayout;
     public ProgressDialog progressDialog;
@@ -81,19 +81,19 @@ public class BackupFragment extends Fragment implements FloatingLabelList.OnItem
     public void onItemClick(int position, FloatingLabelItem item) {
         // FAB option chosen: remember its position and proceed
         pendingAction = position;
-        loadSmsIfPermitted();
+        ensureStoragePermission();
     }
 
     // Handled the same as a selection, so tapping a label always runs its action.
     @Override
     public void onItemLongClick(int position, FloatingLabelItem item) {
         pendingAction = position;
-        loadSmsIfPermitted();
+        ensureStoragePermission();
     }
 
     // Runs the action at once when permission is held. Otherwise it runs after the prompt, whether
     // permission is granted or denied. With no attached activity, nothing happens.
-    public void loadSmsIfPermitted() {
+    public void ensureStoragePermission() {
         if (Analytics.hasStoragePermission()) {
             runPendingAction();
         } else if (getActivity() != null) {

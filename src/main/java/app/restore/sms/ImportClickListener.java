@@ -16,7 +16,7 @@ public final class ImportClickListener implements View.OnClickListener {
 		PermissionManager permissions = PermissionManager.getInstance();
 		// Set before request so the grant reaches this fragment. Each click replaces the previous
 		// listener.
-		permissions.multiGrantListener3 = new PermissionGrantedListener(owner);
+		permissions.smsGrantListener = new PermissionGrantedListener(owner);
 		permissions.smsRequester.request();
 	}
 }

@@ -11,8 +11,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
  */
 public class SmsPagerAdapter extends FragmentStateAdapter {
 
-    public BackupFragment fragment1 = null;
-    public BackupFilesFragment fragment2 = null;
+    public BackupFragment smsFragment = null;
+    public BackupFilesFragment filesFragment = null;
 
     public SmsPagerAdapter(@NonNull FragmentManager fm, @NonNull Lifecycle lifecycle) {
         super(fm, lifecycle);
@@ -24,19 +24,19 @@ public class SmsPagerAdapter extends FragmentStateAdapter {
         // Each fragment is built once and cached, with the shared callback attached before it is
         // returned.
         if (position == 0) {
-            if (fragment1 == null) {
-                fragment1 = new BackupFragment();
-                fragment1.tabCallback = listener;
+            if (smsFragment == null) {
+                smsFragment = new BackupFragment();
+                smsFragment.tabCallback = listener;
             }
-            return fragment1;
+            return smsFragment;
         } else {
-            if (fragment2 == null) {
-                fragment2 = new BackupFilesFragment();
-                fragment2.tabCallback = listener;
+            if (filesFragment == null) {
+                filesFragment = new BackupFilesFragment();
+                filesFragment.tabCallback = listener;
                 // Built off screen: its menu stays hidden until the pager selects it.
-                fragment2.setMenuVisibility(false);
+                filesFragment.setMenuVisibility(false);
             }
-            return fragment2;
+            return filesFragment;
         }
     }
 

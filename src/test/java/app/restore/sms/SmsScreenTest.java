@@ -116,8 +116,8 @@ public class SmsScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         SmsPagerAdapter pager = ((BackupTabsFragment) host.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_main_layout_main_container)).pagerAdapter;
-        waitUntil(() -> pager.fragment1 != null && pager.fragment1.getView() != null);
-        return pager.fragment1;
+        waitUntil(() -> pager.smsFragment != null && pager.smsFragment.getView() != null);
+        return pager.smsFragment;
     }
 
     static List<String> rows(RecyclerView list) {
@@ -131,8 +131,8 @@ public class SmsScreenTest {
 
     BackupFilesFragment filesTab(BackupFragment sms) throws InterruptedException {
         SmsPagerAdapter pager = ((SmsPagerAdapter.FragmentBinding) sms.tabCallback).owner;
-        waitUntil(() -> pager.fragment2 != null && pager.fragment2.fileAdapter != null);
-        return pager.fragment2;
+        waitUntil(() -> pager.filesFragment != null && pager.filesFragment.fileAdapter != null);
+        return pager.filesFragment;
     }
 
     static String dialogText(Dialog dialog) {

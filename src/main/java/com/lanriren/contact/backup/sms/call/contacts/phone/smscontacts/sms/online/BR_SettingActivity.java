@@ -17,12 +17,12 @@ import kb.SettingsHelper;
 
 import wa.BackListener;
 import wa.ClearListener;
-import wa.Group0Listener;
-import wa.Group1Listener;
-import wa.Group2Listener;
-import wa.Group3Listener;
-import wa.Group4Listener;
-import wa.Group5Listener;
+import wa.RemoveAdsListener;
+import wa.ThemeListener;
+import wa.MoreAppsListener;
+import wa.PrivacyListener;
+import wa.LanguageListener;
+import wa.RatingListener;
 import wa.NoOpListener;
 
 import analytics.Analytics;
@@ -89,12 +89,12 @@ public class BR_SettingActivity extends AppCompatActivity {
         ConstraintLayout languageOption = findViewById(R.id.languageOption);
         ConstraintLayout ratingsOption = findViewById(R.id.ratings_option);
 
-        removeAdsOption.setOnClickListener(new Group0Listener(this));
-        themeOption.setOnClickListener(new Group1Listener(this));
-        moreAppOption.setOnClickListener(new Group2Listener(this));
-        privacyOption.setOnClickListener(new Group3Listener(this));
-        languageOption.setOnClickListener(new Group4Listener(this));
-        ratingsOption.setOnClickListener(new Group5Listener(this));
+        removeAdsOption.setOnClickListener(new RemoveAdsListener(this));
+        themeOption.setOnClickListener(new ThemeListener(this));
+        moreAppOption.setOnClickListener(new MoreAppsListener(this));
+        privacyOption.setOnClickListener(new PrivacyListener(this));
+        languageOption.setOnClickListener(new LanguageListener(this));
+        ratingsOption.setOnClickListener(new RatingListener(this));
 
         // Paired with handleScreenClose on back and up navigation.
         Analytics.handleScreenOpen(BR_SettingActivity.this);

@@ -167,10 +167,10 @@ public class MainActivityTest {
         BR_MainActivity activity = start(false);
         PermissionManager manager = PermissionManager.getInstance();
         final StringBuilder granted = new StringBuilder();
-        manager.multiGrantListener1 = () -> granted.append("calendar ");
-        manager.multiGrantListener2 = () -> granted.append("contacts ");
-        manager.multiGrantListener3 = () -> granted.append("sms ");
-        manager.multiGrantListener4 = () -> granted.append("calls ");
+        manager.calendarGrantListener = () -> granted.append("calendar ");
+        manager.contactsGrantListener = () -> granted.append("contacts ");
+        manager.smsGrantListener = () -> granted.append("sms ");
+        manager.callLogGrantListener = () -> granted.append("calls ");
         manager.singleGrantListener = () -> granted.append("storage ");
         // Storage first: the others ask for it too when it is missing.
         com.zipoapps.permissions.BasePermissionRequester[] requesters = {manager.storageRequester, manager.calendarRequester,

@@ -21,12 +21,12 @@ import model.ApkInfo;
  * Lists the installed apps that have an APK file, except this app, sorted by name, and hands the
  * ArrayList of ApkInfo to the callback on the main thread.
  */
-public class FileScanner extends Thread {
+public class InstalledAppScanner extends Thread {
     public final PackageManager packageManager;
     public final String ownPackage;
     public final DataCallback callback;
 
-    public FileScanner(PackageManager packageManager, String ownPackage, DataCallback callback) {
+    public InstalledAppScanner(PackageManager packageManager, String ownPackage, DataCallback callback) {
         this.packageManager = packageManager;
         this.ownPackage = ownPackage;
         this.callback = callback;

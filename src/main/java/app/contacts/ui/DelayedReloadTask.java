@@ -1,9 +1,9 @@
 package app.contacts.ui;
 
-public final class DelayedScrollTask implements Runnable {
+public final class DelayedReloadTask implements Runnable {
     public final ContactsListFragment fragment;
 
-    public DelayedScrollTask(ContactsListFragment fragment) {
+    public DelayedReloadTask(ContactsListFragment fragment) {
         this.fragment = fragment;
     }
 

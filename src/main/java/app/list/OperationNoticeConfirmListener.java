@@ -7,10 +7,10 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 import analytics.Analytics;
 import dialog.AlertDialogBuilder;
 
-public final class ImportPermissionCallback implements AlertDialogBuilder.ConfirmListener {
+public final class OperationNoticeConfirmListener implements AlertDialogBuilder.ConfirmListener {
     public final AppListFragment fragment;
 
-    public ImportPermissionCallback(AppListFragment fragment) {
+    public OperationNoticeConfirmListener(AppListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,11 +14,11 @@ import java.util.TimeZone;
  * Copies a picked file into the backup folder on a worker thread and reports to the fragment's
  * main-thread handler.
  */
-public class CalendarExportThread extends Thread {
+public class CalendarImportThread extends Thread {
     public final CyviRiaFragment backupFragment;
     public final Uri sourceUri;
 
-    public CalendarExportThread(CyviRiaFragment backupFragment, Uri sourceUri) {
+    public CalendarImportThread(CyviRiaFragment backupFragment, Uri sourceUri) {
         this.backupFragment = backupFragment;
         this.sourceUri = sourceUri;
     }

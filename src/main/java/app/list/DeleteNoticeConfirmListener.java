@@ -7,10 +7,10 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 import analytics.Analytics;
 import dialog.AlertDialogBuilder;
 
-public final class PermissionCallback implements AlertDialogBuilder.ConfirmListener {
+public final class DeleteNoticeConfirmListener implements AlertDialogBuilder.ConfirmListener {
     public final AppBackupFragment fragment;
 
-    public PermissionCallback(AppBackupFragment fragment) {
+    public DeleteNoticeConfirmListener(AppBackupFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 // More apps: the store's search for the publisher's apps.
-public class Group2Listener implements View.OnClickListener {
+public class MoreAppsListener implements View.OnClickListener {
     public final BR_SettingActivity activity;
 
-    public Group2Listener(BR_SettingActivity activity) {
+    public MoreAppsListener(BR_SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 /**
  * Titles the calendar tabs: the device's events first, then the backup files.
  */
-public final class TabPageListener implements TabLayoutMediator.TabConfigurationStrategy {
+public final class TabTitleProvider implements TabLayoutMediator.TabConfigurationStrategy {
     public final CalendarTabsFragment owner;
 
-    public TabPageListener(CalendarTabsFragment owner) {
+    public TabTitleProvider(CalendarTabsFragment owner) {
         this.owner = owner;
     }
 

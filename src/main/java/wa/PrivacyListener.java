@@ -8,10 +8,10 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 // Privacy: the privacy policy.
-public class Group3Listener implements View.OnClickListener {
+public class PrivacyListener implements View.OnClickListener {
     public final BR_SettingActivity activity;
 
-    public Group3Listener(BR_SettingActivity activity) {
+    public PrivacyListener(BR_SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -4,14 +4,14 @@ package oblanex;
 
 import tasks.TaskResultSource;
 
-public class ScanFragment {
+public class ModuleCompletedCallback {
     public final AssetPackService service;
     public final TaskResultSource listener;
     public final int sessionId;
     public final String moduleName;
     public final int errorCode;
 
-    public ScanFragment(AssetPackService service, TaskResultSource listener, int sessionId, String moduleName, int errorCode) {
+    public ModuleCompletedCallback(AssetPackService service, TaskResultSource listener, int sessionId, String moduleName, int errorCode) {
         this.service = service;
         this.listener = listener;
         this.sessionId = sessionId;

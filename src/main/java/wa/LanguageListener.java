@@ -1,21 +1,21 @@
 package wa;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_SettingActivity;
 
-// Rating: the app's page in the store.
-public class Group5Listener implements View.OnClickListener {
+// Language: the system's language settings.
+public class LanguageListener implements View.OnClickListener {
     public final BR_SettingActivity activity;
 
-    public Group5Listener(BR_SettingActivity activity) {
+    public LanguageListener(BR_SettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        activity.startActivity(new Intent(Settings.ACTION_LOCALE_SETTINGS));
     }
 }

@@ -15,12 +15,12 @@ import model.BackupFile;
  * Lists the backup files of a folder whose names end with the given extension ("xml", ".vcf"),
  * newest first, and hands the list of BackupFile to the callback on the main thread.
  */
-public class XmlParseThread extends Thread {
+public class BackupFileListThread extends Thread {
     public final String dir;
     public final DataCallback callback;
     public final String extension;
 
-    public XmlParseThread(String dir, DataCallback callback, String extension) {
+    public BackupFileListThread(String dir, DataCallback callback, String extension) {
         this.dir = dir;
         this.callback = callback;
         this.extension = extension;

@@ -1,21 +1,21 @@
 package wa;
 
 import android.content.Intent;
-import android.provider.Settings;
+import android.net.Uri;
 import android.view.View;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.BR_SettingActivity;
 
-// Language: the system's language settings.
-public class Group4Listener implements View.OnClickListener {
+// Rating: the app's page in the store.
+public class RatingListener implements View.OnClickListener {
     public final BR_SettingActivity activity;
 
-    public Group4Listener(BR_SettingActivity activity) {
+    public RatingListener(BR_SettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(Settings.ACTION_LOCALE_SETTINGS));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
     }
 }

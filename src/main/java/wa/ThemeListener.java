@@ -10,11 +10,11 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
 // Theme: light, dark or as the system, applied at once.
-public class Group1Listener implements View.OnClickListener {
+public class ThemeListener implements View.OnClickListener {
     public static final int[] MODES = {AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM};
     public final BR_SettingActivity activity;
 
-    public Group1Listener(BR_SettingActivity activity) {
+    public ThemeListener(BR_SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -2,5 +2,5 @@
 // provider graph (AssetPackComponent) only.
 package oblanex;
 
-public interface BackupFragment {
+public interface PackManager {
 }

@@ -17,14 +17,14 @@ import model.ApkInfo;
  * files while BackupFileDeleter deletes them and DeleteProgressPoller waits for the count, then
  * the tab refreshes.
  */
-public class BackupCallback {
+public class SavedApkDeleter {
     public final AppBackupFragment owner;
 
-    public BackupCallback(AppBackupFragment owner) {
+    public SavedApkDeleter(AppBackupFragment owner) {
         this.owner = owner;
     }
 
-    public void load(ArrayList<AppEntry> apps, ArrayList<ApkInfo> entries, Activity activity) {
+    public void deleteSelected(ArrayList<AppEntry> apps, ArrayList<ApkInfo> entries, Activity activity) {
         int total = 0;
         for (AppEntry app : apps) {
             if (app.selected) {
