@@ -209,7 +209,7 @@ public final class Analytics {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return context.getFilesDir().getAbsolutePath();
         }
-        String base = context.getSharedPreferences("PathStatus", 0).getString("backup_path",
+        String base = context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE).getString("backup_path",
                 "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.getString(R.string.app_name));
         return Environment.getExternalStorageDirectory() + base + "/" + context.getString(R.string.folder_sms);
     }

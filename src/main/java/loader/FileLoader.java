@@ -1,6 +1,7 @@
 package loader;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
@@ -35,7 +36,7 @@ public class FileLoader {
     public void loadList(ArrayList<ApkInfo> apps) {
         MainFragment.entries.clear();
         MainFragment.entries.addAll(apps);
-        SharedPreferences prefs = context.activity.getSharedPreferences("PathStatus", 0);
+        SharedPreferences prefs = context.activity.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
         String backupPath = Environment.getExternalStorageDirectory() + prefs.getString("backup_path", "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.activity.getString(R.string.app_name));
         new BackupFileListThread(backupPath + context.activity.getString(R.string.folder_apk), new ApplyListCallback(context), ".apk").start();
     }

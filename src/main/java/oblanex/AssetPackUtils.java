@@ -44,9 +44,9 @@ public final class AssetPackUtils {
             }
             stream.close();
         }
-        // Flags 11 = URL_SAFE | NO_WRAP | NO_PADDING. A 32-byte digest becomes 43 characters with
+        // URL-safe, unwrapped and unpadded: a 32-byte digest becomes 43 characters with
         // no “=” and no newline.
-        return Base64.encodeToString(messageDigest.digest(), 11);
+        return Base64.encodeToString(messageDigest.digest(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     /**

@@ -17,8 +17,8 @@ public final class LocalTestingConfig {
     public static String getLocalTestingDir(Context context) {
         Bundle bundle;
         try {
-            // 128 is PackageManager.GET_META_DATA. Without it, metaData would not be filled.
-            bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            // Without GET_META_DATA, metaData would not be filled.
+            bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException unused) {
             bundle = null;
         }

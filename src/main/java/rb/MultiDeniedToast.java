@@ -17,7 +17,7 @@ public final class MultiDeniedToast implements j.a {
 
     @Override
     public final void a(Object obj, Object obj2) {
-        // Both arguments are ignored; the 1 is Toast.LENGTH_LONG, so the message stays longer.
-        Toast.makeText(this.activity, R.string.permission_denied, 1).show();
+        // Both arguments are ignored; the long toast keeps the message up longer.
+        Toast.makeText(this.activity, R.string.permission_denied, Toast.LENGTH_LONG).show();
     }
 }

@@ -17,8 +17,8 @@ public final class MultiDeniedToastAlt implements j.a {
 
     @Override
     public final void a(Object obj, Object obj2) {
-        // Both arguments are ignored; the 1 is Toast.LENGTH_LONG, the same message as the other
+        // Both arguments are ignored; a long toast with the same message as the other
         // denied toasts.
-        Toast.makeText(this.activity, R.string.permission_denied, 1).show();
+        Toast.makeText(this.activity, R.string.permission_denied, Toast.LENGTH_LONG).show();
     }
 }

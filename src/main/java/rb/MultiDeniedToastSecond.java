@@ -17,8 +17,8 @@ public final class MultiDeniedToastSecond implements j.a {
 
     @Override
     public final void a(Object obj, Object obj2) {
-        // Arguments are unused; 1 is Toast.LENGTH_LONG, and the message matches every other
+        // Arguments are unused; a long toast, and the message matches every other
         // denied-permission toast here.
-        Toast.makeText(this.activity, R.string.permission_denied, 1).show();
+        Toast.makeText(this.activity, R.string.permission_denied, Toast.LENGTH_LONG).show();
     }
 }

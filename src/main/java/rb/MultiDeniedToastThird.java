@@ -17,8 +17,8 @@ public final class MultiDeniedToastThird implements j.a {
 
     @Override
     public final void a(Object obj, Object obj2) {
-        // Neither argument is used; 1 is Toast.LENGTH_LONG, giving the same long message as the
+        // Neither argument is used; a long toast gives the same long message as the
         // other denied toasts.
-        Toast.makeText(this.activity, R.string.permission_denied, 1).show();
+        Toast.makeText(this.activity, R.string.permission_denied, Toast.LENGTH_LONG).show();
     }
 }

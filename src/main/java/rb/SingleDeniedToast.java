@@ -17,8 +17,8 @@ public final class SingleDeniedToast implements j.c {
 
     @Override
     public final void a(Object obj) {
-        // The argument is ignored; 1 is Toast.LENGTH_LONG, matching the multi-permission denied
+        // The argument is ignored; a long toast, matching the multi-permission denied
         // toasts.
-        Toast.makeText(this.activity, R.string.permission_denied, 1).show();
+        Toast.makeText(this.activity, R.string.permission_denied, Toast.LENGTH_LONG).show();
     }
 }

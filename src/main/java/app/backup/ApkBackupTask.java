@@ -42,7 +42,7 @@ public final class ApkBackupTask implements Runnable {
 
   @Override
   public final void run() {
-    SharedPreferences prefs = context.getSharedPreferences("PathStatus", 0);
+    SharedPreferences prefs = context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
     StringBuilder defaultPath = new StringBuilder();
     AppUtils.append(defaultPath, "/");
     // Under external storage, the saved "backup_path" wins. The default under the downloads directory is used only when no

@@ -34,7 +34,7 @@ public class BackupFileDeleter implements Runnable {
     @Override
     public void run() {
         Iterator iterator = this.backups.iterator();
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("PathStatus", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
         StringBuilder builder = new StringBuilder();
         AppUtils.append(builder, "/");
         // Under external storage; with no saved backup_path in "PathStatus", the folder defaults to "/" + Downloads + "/"

@@ -366,7 +366,7 @@ public class CalendarExporter {
      */
     public static File writeBackup(CalendarExporter exporter, String xml) throws IOException {
         StringBuilder p_backup_path = new StringBuilder();
-        SharedPreferences preferences = exporter.context.getSharedPreferences("PathStatus", 0);
+        SharedPreferences preferences = exporter.context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
         StringBuilder defaultPath = new StringBuilder();
         AppUtils.append(defaultPath, "/");
         // Base directory is external storage plus the saved backup_path preference, or else a

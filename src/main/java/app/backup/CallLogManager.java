@@ -162,7 +162,7 @@ public class CallLogManager {
     public static File writeToFile(CallLogManager callLogManager, String data) throws IOException {
         File localStorage;
         StringBuilder sb = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
-        SharedPreferences preferences = callLogManager.context.getSharedPreferences("PathStatus", 0);
+        SharedPreferences preferences = callLogManager.context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
         StringBuilder sb2 = new StringBuilder();
         AppUtils.append(sb2, "/");
         sb2.append(Environment.DIRECTORY_DOWNLOADS);
@@ -219,7 +219,7 @@ public class CallLogManager {
             BackupListFragment fragment = mCallback.fragment;
 
             fragment.progressDialog.dismiss();
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.call_logs_deleted), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.call_logs_deleted), Toast.LENGTH_SHORT).show();
             new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
                     .show(fragment.getString(R.string.delete_complete), fragment.getString(R.string.all_deleted), fragment.getString(R.string.total_items) + BackupListFragment.contactList.size());
 

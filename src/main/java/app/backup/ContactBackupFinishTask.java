@@ -1,5 +1,6 @@
 package app.backup;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,9 +33,8 @@ public final class ContactBackupFinishTask implements Runnable {
         }
 
         fragment.searchMenuItem.setVisible(false);
-        // 0 is View.VISIBLE.
-        fragment.text_info.setVisibility(0);
-        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.contacts_deleted), 1).show();
+        fragment.text_info.setVisibility(View.VISIBLE);
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.contacts_deleted), Toast.LENGTH_LONG).show();
         new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
                 .show(fragment.getString(R.string.delete_complete), fragment.getString(R.string.all_deleted), fragment.getString(R.string.total_items) + ContactBackupFragment.contacts.size());
 

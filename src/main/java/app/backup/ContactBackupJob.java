@@ -1,6 +1,5 @@
 package app.backup;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -12,10 +11,6 @@ import app.contacts.ui.ContactBackupFragment;
 import model.ContactItem;
 import presenter.ContactBackupPresenter;
 
-/**
- * This suppression covers passing the literal 1 to setProgressStyle in showProgress.
- */
-@SuppressLint("WrongConstant")
 public class ContactBackupJob {
     public Context context;
     public String backupPath;
@@ -32,7 +27,7 @@ public class ContactBackupJob {
     }
 
     /**
-     * Shows a non-cancelable horizontal bar (style 1) whose maximum is the contact count.
+     * Shows a non-cancelable horizontal bar whose maximum is the contact count.
      * ContactProgressTask values 1 to N then fill it. Each call replaces the previous dialog
      * reference.
      */
@@ -40,7 +35,7 @@ public class ContactBackupJob {
         progressDialog = new ProgressDialog(context);
         int max = contacts.size();
         progressDialog.setIndeterminate(false);
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(false);
         progressDialog.setMax(max);
         progressDialog.show();

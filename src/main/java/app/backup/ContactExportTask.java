@@ -1,5 +1,6 @@
 package app.backup;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
@@ -60,7 +61,7 @@ public final class ContactExportTask implements Runnable {
         fos = null;
         cur = null;
         StringBuilder sb = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
-        SharedPreferences preferences = owner.context.getSharedPreferences("PathStatus", 0);
+        SharedPreferences preferences = owner.context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
         StringBuilder sb2 = new StringBuilder();
         AppUtils.append(sb2, "/");
         sb2.append(Environment.DIRECTORY_DOWNLOADS);
@@ -102,7 +103,7 @@ public final class ContactExportTask implements Runnable {
             // With zero contacts it returns before the "online" share step, so the callback is
             // never invoked. The finally block still closes the empty file and the cursor.
             if (totalContacts <=0 ) {
-                Toast.makeText(owner.context, owner.context.getString(R.string.no_contacts_to_export), 0).show();
+                Toast.makeText(owner.context, owner.context.getString(R.string.no_contacts_to_export), Toast.LENGTH_SHORT).show();
                 // Nothing to export or share
                 return;
             } else {

@@ -37,7 +37,7 @@ public class ContactExportThread extends Thread {
         super.run();
         try {
 
-            SharedPreferences prefs = this.context.getSharedPreferences("PathStatus", 0);
+            SharedPreferences prefs = this.context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
             // The saved path, or the default, lies under external storage.
             String defaultPath = "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.getResources().getString(R.string.app_name);
             String savedPath = Environment.getExternalStorageDirectory() + prefs.getString("backup_path", defaultPath);

@@ -1,5 +1,7 @@
 package app.backup;
 
+import android.view.View;
+
 import java.util.Objects;
 
 import app.list.AppBackupFragment;
@@ -41,8 +43,7 @@ public class ProgressWaitTask implements Runnable {
                         // This only checks for null; a listener that is not an AppListFragment
                         // throws ClassCastException.
                         Objects.requireNonNull((AppListFragment) listener);
-                        // 8 is View.GONE.
-                        AppBackupFragment.loadingView.setVisibility(8);
+                        AppBackupFragment.loadingView.setVisibility(View.GONE);
                         holder.host.fragment.refreshViews();
                     }
                 }

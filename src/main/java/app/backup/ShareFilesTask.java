@@ -59,7 +59,7 @@ public final class ShareFilesTask implements Runnable {
     }
 
     if (shareIntent != null) {
-      shareIntent.addFlags(1);
+      shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       shareIntent.putExtra("android.intent.extra.TEXT", context.getPackageName() + context.getString(R.string.share_text) + context.getString(R.string.app_name));
       shareIntent.setType("*/*");
       Analytics.onExternalLaunch();

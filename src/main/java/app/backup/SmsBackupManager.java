@@ -75,7 +75,7 @@ public class SmsBackupManager {
         AppUtils.append(defaultPath, "/");
         // A "/" is appended after the stored path so the folder name added next is separated from
         // it.
-        sb.append(manager.context.getSharedPreferences("PathStatus", 0).getString("backup_path",
+        sb.append(manager.context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE).getString("backup_path",
                 defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(manager.context.getResources().getString(R.string.app_name)).toString()
                 )).append("/");
         String done = null;

@@ -192,7 +192,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
     public void showProgressDialog() {
 
         progressDialog = new ProgressDialog(getActivity());
-        AppUtils.setWindowBackground(0, progressDialog.getWindow());
+        AppUtils.setWindowBackground(Color.TRANSPARENT, progressDialog.getWindow());
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.show();

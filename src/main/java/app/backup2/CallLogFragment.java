@@ -220,7 +220,7 @@ public class CallLogFragment extends Fragment {
         // then appends a subfolder name from resources. For example, with no saved path the
         // result is <external storage>/Download/<folder>/<subfolder>.
         StringBuilder builder = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
-        SharedPreferences preferences = context.getSharedPreferences("PathStatus", 0);
+        SharedPreferences preferences = context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
         StringBuilder defaultPath = new StringBuilder();
         AppUtils.append(defaultPath, "/");
         StringBuilder dirBuilder = builder.append(preferences.getString("backup_path",

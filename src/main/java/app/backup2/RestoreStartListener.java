@@ -1,6 +1,7 @@
 package app.backup2;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
@@ -21,7 +22,7 @@ public final class RestoreStartListener implements CallRestoreDialog.Listener {
     public final void onRestoreStart() {
         CallLogFragment owner = this.owner;
         owner.progressDialog = new ProgressDialog(owner.getActivity());
-        AppUtils.setWindowBackground(0, owner.progressDialog.getWindow());
+        AppUtils.setWindowBackground(Color.TRANSPARENT, owner.progressDialog.getWindow());
         owner.progressDialog.setIndeterminate(true);
         owner.progressDialog.setCancelable(false);
         owner.progressDialog.show();

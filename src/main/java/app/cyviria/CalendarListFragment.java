@@ -315,7 +315,7 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
     // before calling this.
     public void showProgressDialog() {
         progressDialog = new ProgressDialog(getActivity());
-        AppUtils.setWindowBackground(0, progressDialog.getWindow());
+        AppUtils.setWindowBackground(Color.TRANSPARENT, progressDialog.getWindow());
         progressDialog.setIndeterminate(true);
         // Cannot be dismissed by the user; only code closes it.
         progressDialog.setCancelable(false);

@@ -189,8 +189,7 @@ public class AppListFragment extends Fragment implements FloatingLabelList.OnIte
         // otherwise it throws IllegalArgumentException.
         rfaItem.iconNormalColor = Color.parseColor(getResources().getString(R.color.colorPrimary));
         rfaItem.iconPressedColor = Color.parseColor(getResources().getString(R.color.colorPrimaryDark));
-        // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
-        rfaItem.labelColor = -1;
+        rfaItem.labelColor = Color.WHITE;
         rfaItem.labelSize = 14;
         rfaItem.labelBackground = Analytics.roundedBackground(
                 Color.parseColor(getResources().getString(R.color.colorPrimary)),
@@ -202,7 +201,7 @@ public class AppListFragment extends Fragment implements FloatingLabelList.OnIte
         rfaItem.resId = R.drawable.ic_online_white_24dp;
         rfaItem.iconNormalColor = Color.parseColor(getResources().getString(R.color.colorPrimary));
         rfaItem.iconPressedColor = Color.parseColor(getResources().getString(R.color.colorPrimaryDark));
-        rfaItem.labelColor = -1;
+        rfaItem.labelColor = Color.WHITE;
         rfaItem.labelSize = 14;
         rfaItem.labelBackground = Analytics.roundedBackground(
                 Color.parseColor(getResources().getString(R.color.colorPrimary)),
@@ -214,7 +213,7 @@ public class AppListFragment extends Fragment implements FloatingLabelList.OnIte
         rfaItem.drawable = getResources().getDrawable(R.drawable.ic_delete_white_24dp);
         rfaItem.iconNormalColor = Color.parseColor(getResources().getString(R.color.colorPrimary));
         rfaItem.iconPressedColor = Color.parseColor(getResources().getString(R.color.colorPrimaryDark));
-        rfaItem.labelColor = -1;
+        rfaItem.labelColor = Color.WHITE;
         rfaItem.labelSize = 14;
         rfaItem.labelBackground = Analytics.roundedBackground(
                 Color.parseColor(getResources().getString(R.color.colorPrimary)),
@@ -223,8 +222,7 @@ public class AppListFragment extends Fragment implements FloatingLabelList.OnIte
 
         rfaContent.setItems(items);
         rfaContent.shadowDy = DisplayUtils.dpToPx(getActivity(), 0);
-        // 0xFF888888 is an opaque mid grey (alpha 0xFF, each channel 0x88 = 136).
-        rfaContent.shadowColor = 0xFF888888;
+        rfaContent.shadowColor = Color.GRAY;
         rfaContent.shadowRadius = DisplayUtils.dpToPx(getActivity(), 5);
 
         // The controller links the layout, the button and the label list. It is built before being

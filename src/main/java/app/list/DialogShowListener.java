@@ -24,8 +24,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Fragment fragment = this.fragment;
         AlertDialog alertDialog = this.dialog;
         Objects.requireNonNull(fragment);
-        // Dialog buttons exist only once it is shown, hence onShow. -1 is the positive button,
+        // Dialog buttons exist only once it is shown, hence onShow. The positive button is
         // recoloured using the fragment's context.
-        alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorAccent));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorAccent));
     }
 }

@@ -1,6 +1,7 @@
 package app.list;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -59,7 +60,7 @@ public class MainFragment extends Fragment {
         // This local shadows the static field; both refer to the same TabLayout.
         TabLayout tabLayout = MainFragment.tabLayout;
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.apps_tab_saved)), tabLayout.getTabCount() == 0);
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // The adapter receives the tab count, so both tabs must be added before this line. The
         // FileLoader sets it on the pager once the lists are in.
         this.pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), tabLayout, getActivity());
@@ -68,7 +69,7 @@ public class MainFragment extends Fragment {
         this.fileLoader = new FileLoader(getActivity(), this);
         ProgressDialog pd = new ProgressDialog(getActivity());
         this.progressDialog = pd;
-        AppUtils.setWindowBackground(0, pd.getWindow());
+        AppUtils.setWindowBackground(Color.TRANSPARENT, pd.getWindow());
         this.progressDialog.setIndeterminate(true);
         // Back presses and outside taps cannot close it; it stays until code dismisses it.
         this.progressDialog.setCancelable(false);

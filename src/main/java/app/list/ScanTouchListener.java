@@ -23,7 +23,7 @@ public final class ScanTouchListener implements View.OnTouchListener {
             // handling.
             return false;
         }
-        if (event.getActionMasked() == 1) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             PermissionManager instance = PermissionManager.getInstance();
             // Set before requesting so a grant replays the Scan open button; this replaces any
             // earlier listener.

@@ -1,5 +1,6 @@
 package app.minenor;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
@@ -14,7 +15,7 @@ public final class MineNorFadeInRunnable implements Runnable {
     public final void run() {
         ViewGroup view = this.view;
         view.setAlpha(0.0f);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ViewPropertyAnimator animator = view.animate();
 
         animator.alpha(1.0f);

@@ -2,6 +2,7 @@ package app.minenor;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.ViewGroup;
 
 public final class MineNorHideAnimatorListener extends AnimatorListenerAdapter {
@@ -13,6 +14,6 @@ public final class MineNorHideAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
     }
 }

@@ -26,12 +26,12 @@ public final class MineNorShowAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         ViewGroup adContainer = (ViewGroup) this.activity.findViewById(R.id.ad_container);
         adContainer.removeAllViews();
-        this.container.setVisibility(8);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the minimum height is 250 dp. For example,
+        this.container.setVisibility(View.GONE);
+        // The minimum height is 250 dp. For example,
         // that is 500 px at density 2.0.
-        adContainer.setMinimumHeight((int) TypedValue.applyDimension(1, 250.0f, this.activity.getResources().getDisplayMetrics()));
+        adContainer.setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250.0f, this.activity.getResources().getDisplayMetrics()));
         MineNor.b(this.mineNor, this.activity, this.finishOnClose);
         View progressView = this.activity.findViewById(R.id.ph_ad_close_progress);
-        progressView.setVisibility(0);
+        progressView.setVisibility(View.VISIBLE);
     }
 }

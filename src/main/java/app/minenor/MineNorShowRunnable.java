@@ -1,5 +1,6 @@
 package app.minenor;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
@@ -18,7 +19,7 @@ public final class MineNorShowRunnable implements Runnable {
     public final void run() {
         ViewGroup view = this.view;
         view.setTranslationY(this.parent.getHeight());
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ViewPropertyAnimator animator = view.animate();
 
         animator.translationY(0.0f);

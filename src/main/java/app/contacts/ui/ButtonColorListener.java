@@ -21,8 +21,7 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         Fragment fragment = this.fragment;
         AlertDialog dialog = this.dialog;
-        // This must run on show, because AlertDialog.getButton returns null before then. -1 is
-        // BUTTON_POSITIVE.
-        dialog.getButton(-1).setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorAccent));
+        // This must run on show, because AlertDialog.getButton returns null before then.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorAccent));
     }
 }

@@ -344,7 +344,7 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
         // A new dialog is built on every call. The field holds the latest one, and that is what
         // the callbacks dismiss.
         progressDialog = new ProgressDialog(getActivity());
-        AppUtils.setWindowBackground(0, progressDialog.getWindow());
+        AppUtils.setWindowBackground(Color.TRANSPARENT, progressDialog.getWindow());
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.show();

@@ -202,8 +202,7 @@ public class ContactsListFragment extends Fragment implements BackupListView {
         // Backup folder: external storage, the saved "backup_path" or /Download/<app folder>, plus a
         // fixed subfolder
         StringBuilder builder = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context2.getSharedPreferences("PathStatus", 0);
+        SharedPreferences sharedPreferences = context2.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
         StringBuilder defaultPath = new StringBuilder();
         AppUtils.append(defaultPath, "/");
         String path = AppUtils.appendString(context2, R.string.folder_contacts,

@@ -1,5 +1,7 @@
 package app.contacts.ui;
 
+import android.view.View;
+
 import rb.PermissionManager;
 
 public final class PermissionGrantedListener implements PermissionManager.GrantListener {
@@ -11,9 +13,9 @@ public final class PermissionGrantedListener implements PermissionManager.GrantL
 
     @Override
     public final void onGranted() {
-        // 8 is View.GONE. The permission prompt is hidden before the views update and the contacts
+        // The permission prompt is hidden before the views update and the contacts
         // load.
-        fragment.permissionView.setVisibility(8);
+        fragment.permissionView.setVisibility(View.GONE);
         fragment.updateViews();
         fragment.backupManager.refresh();
     }

@@ -32,9 +32,9 @@ public final class VcardShareAction implements ContactsRestoreDialog.OnRestoreLi
         // configured paths make this throw IllegalArgumentException.
         Uri uriForFile = FileProvider.getUriForFile(fragment.context,
                 fragment.context.getApplicationContext().getPackageName() + ".provider", file);
-        Intent intent = new Intent("android.intent.action.VIEW");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the viewer can read the content Uri.
-        intent.addFlags(1);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // The read grant lets the viewer read the content Uri.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uriForFile, "text/x-vcard");
         Analytics.onExternalLaunch();
         // Request code 1002 is matched in ContactsListFragment.onActivityResult, which then

@@ -23,7 +23,7 @@ public final class DialogShowListener implements AlertDialog.OnShowListener {
 	@Override public final void onShow(DialogInterface dialogInterface) {
 		final BackupFragment fragment = this.fragment;
 		// The fragment must still be attached, since getContext returns null after it is detached.
-		this.dialog.getButton(-1)
+		this.dialog.getButton(DialogInterface.BUTTON_POSITIVE)
 				.setTextColor(ContextCompat.getColor(fragment.getContext(),
 						R.color.colorAccent));
 	}

@@ -1,6 +1,7 @@
 package app.restore.sms;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
@@ -24,7 +25,7 @@ public final class ImportConfirmCallback implements AlertDialogBuilder.ConfirmLi
         BackupFile item = this.item;
         // The dialog cannot be cancelled by the user. It blocks input until the read finishes.
         owner.progressDialog = new ProgressDialog(owner.getActivity());
-        AppUtils.setWindowBackground(0, owner.progressDialog.getWindow());
+        AppUtils.setWindowBackground(Color.TRANSPARENT, owner.progressDialog.getWindow());
         owner.progressDialog.setIndeterminate(true);
         owner.progressDialog.setCancelable(false);
         owner.progressDialog.show();
