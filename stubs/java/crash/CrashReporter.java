@@ -3,7 +3,7 @@ package crash;
 import android.util.Log;
 
 /**
- * Stand-in for the crash-reporting service that the first commit reaches as
+ * Stand-in for the crash-reporting service that the app reaches as
  * crash.CrashReporter.getInstance().report(e): no service here, so a report goes to the log.
  */
 public class CrashReporter {

@@ -3,7 +3,7 @@ package logging;
 import android.util.Log;
 
 /**
- * Stand-in for the logging library that the first commit reaches as AppLogging.logger: errors go
+ * Stand-in for the logging library that the app reaches as AppLogging.logger: errors go
  * to the Android log.
  */
 public class AppLogging {

@@ -153,7 +153,6 @@ public class CallLogScreenTest {
         return file;
     }
 
-    // E1
     @Test
     public void callsTabListsTheCallLogNewestFirst() {
         addCall("5550100", "Anna", 1000L);
@@ -165,7 +164,7 @@ public class CallLogScreenTest {
         assertEquals(View.GONE, calls().adContainer.getVisibility());
     }
 
-    // E1: without permission the panel asks; on grant the list loads.
+    // Without permission the panel asks; on grant the list loads.
     @Test
     public void permissionPanelAsksAndLoadsOnGrant() {
         addCall("5550100", "Anna", 1000L);
@@ -180,7 +179,7 @@ public class CallLogScreenTest {
         assertEquals(View.GONE, calls().adContainer.getVisibility());
     }
 
-    // E2, E3, and a tap on a search result calls the number shown in that row.
+    // A tap on a row, also on a search result, calls the number shown in that row.
     @Test
     public void searchByNameOrNumberAndTapToCall() {
         addCall("5550100", "Anna", 1000L);
@@ -201,7 +200,6 @@ public class CallLogScreenTest {
         assertEquals(2, calls().recyclerView.getAdapter().getItemCount());
     }
 
-    // E4
     @Test
     public void backUpWritesTheXmlShowsSummaryAndReloadsFilesTab() throws IOException {
         addCall("5550100", "Anna", 1000L);
@@ -232,7 +230,6 @@ public class CallLogScreenTest {
         assertFalse(calls().progressDialog.isShowing());
     }
 
-    // E5
     @Test
     public void deleteAllAfterConfirmEmptiesTheList() {
         addCall("5550100", "Anna", 1000L);
@@ -247,7 +244,6 @@ public class CallLogScreenTest {
         assertTrue(message(ShadowDialog.getLatestDialog()).endsWith("\n" + app.getString(R.string.total_items) + 2));
     }
 
-    // E6
     @Test
     public void shareSendsTheBackupThroughTheChooser() {
         addCall("5550100", "Anna", 1000L);
@@ -273,7 +269,6 @@ public class CallLogScreenTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
-    // E7
     @Test
     public void filesTabListsXmlBackupsAndSearches() throws IOException {
         writeBackup("calllog_1.xml", "<alllogs count=\"0\"></alllogs>");
@@ -293,7 +288,6 @@ public class CallLogScreenTest {
         assertEquals(2, files().adapter.getItemCount());
     }
 
-    // E8
     @Test
     public void addBackupFromStorageCopiesItIntoTheFolder() throws IOException {
         open(true);
@@ -309,7 +303,6 @@ public class CallLogScreenTest {
         assertEquals(View.GONE, files().emptyView.getVisibility());
     }
 
-    // E9
     @Test
     public void restoreInsertsTheBackupsCallsAndReloads() throws IOException {
         writeBackup("calllog_1.xml", "<?xml version='1.0' encoding='UTF-8' standalone='yes' ?><alllogs count=\"2\">"

@@ -212,7 +212,7 @@ public class ContactsScreenTest {
     }
 
     @Test
-    public void c1ListsTheContactsWithTheirNumbers() {
+    public void listsTheContactsWithTheirNumbers() {
         addContact("Bob", "777");
         addContact("Ann", "5551000", "5551001");
         start(true);
@@ -226,7 +226,7 @@ public class ContactsScreenTest {
     }
 
     @Test
-    public void c1ARecycledRowBoundToANamelessContactShowsNoOldName() {
+    public void aRecycledRowBoundToANamelessContactShowsNoOldName() {
         addContact("Ann", "5551000");
         addContact(null, "999");
         start(true);
@@ -239,7 +239,7 @@ public class ContactsScreenTest {
         assertEquals("", ((TextView) row.findViewById(R.id.text_initial)).getText().toString());
     }
 
-    // H10: the floating menu's icon circles are built with the shadow that the screen sets.
+    // The floating menu's icon circles are built with the shadow that the screen sets.
     @Test
     public void fabIconCirclesCarryTheScreensShadow() {
         start(true);
@@ -251,7 +251,7 @@ public class ContactsScreenTest {
     }
 
     @Test
-    public void c1WithoutPermissionThePanelAsksAndTheListLoadsOnGrant() {
+    public void withoutPermissionThePanelAsksAndTheListLoadsOnGrant() {
         addContact("Ann", "5551000");
         start(false);
         assertEquals(View.VISIBLE, contactsTab().permissionView.getVisibility());
@@ -270,7 +270,7 @@ public class ContactsScreenTest {
     }
 
     @Test
-    public void c2SearchMatchesNameLookupKeyOrWholeNumberAndEmptyQueryRestores() {
+    public void searchMatchesNameLookupKeyOrWholeNumberAndEmptyQueryRestores() {
         addContact("Ann", "5551000");
         addContact("Bob", "777");
         start(true);
@@ -290,7 +290,7 @@ public class ContactsScreenTest {
     }
 
     @Test
-    public void c3TapAContactPicksANumberAndDialsIt() {
+    public void tapAContactPicksANumberAndDialsIt() {
         addContact("Ann", "5551000", "5551001");
         addContact("Bob", "777");
         start(true);
@@ -310,7 +310,7 @@ public class ContactsScreenTest {
     }
 
     @Test
-    public void c4BackUpWritesEveryVcardIntoOneFileAndReloadsTheBackupsTab() throws Exception {
+    public void backUpWritesEveryVcardIntoOneFileAndReloadsTheBackupsTab() throws Exception {
         addContact("Ann", "5551000");
         addContact("Bob", "777", "778");
         start(true);
@@ -330,7 +330,7 @@ public class ContactsScreenTest {
     // A contact whose vCard cannot be read is left out, the later ones are still written, and
     // each vCard's descriptor is closed.
     @Test
-    public void c4AnUnreadableVcardIsSkippedAndEveryDescriptorClosed() throws Exception {
+    public void anUnreadableVcardIsSkippedAndEveryDescriptorClosed() throws Exception {
         Robolectric.setupContentProvider(VcardReads.class, ContactsContract.AUTHORITY);
         addContact("Ann", "5551000");
         addContact("Bob", "777");
@@ -350,7 +350,7 @@ public class ContactsScreenTest {
     }
 
     @Test
-    public void c5ShareSendsTheBackupThroughTheFileProvider() {
+    public void shareSendsTheBackupThroughTheFileProvider() {
         addContact("Ann", "5551000");
         start(true);
         waitFor(() -> contactsTab().adapter != null && contactsTab().adapter.getItemCount() == 1);
@@ -369,7 +369,7 @@ public class ContactsScreenTest {
     // A file where the backup folder belongs: the share reports the error and shares nothing, and
     // the backup to the phone shows the error instead of a saved file.
     @Test
-    public void c5ShareAndBackUpThatCannotBeWrittenReportTheError() throws Exception {
+    public void shareAndBackUpThatCannotBeWrittenReportTheError() throws Exception {
         addContact("Ann", "5551000");
         start(true);
         waitFor(() -> contactsTab().adapter != null && contactsTab().adapter.getItemCount() == 1);
@@ -389,7 +389,7 @@ public class ContactsScreenTest {
 
     // Leaving the screen while the share's backup runs: the finished backup starts nothing.
     @Test
-    public void c5LeavingTheScreenDuringTheShareStartsNothing() throws Exception {
+    public void leavingTheScreenDuringTheShareStartsNothing() throws Exception {
         Robolectric.setupContentProvider(VcardReads.class, ContactsContract.AUTHORITY);
         VcardReads.gate = new CountDownLatch(1);
         addContact("Ann", "5551000");
@@ -409,7 +409,7 @@ public class ContactsScreenTest {
     }
 
     @Test
-    public void c6DeleteAllAfterTheWarningEmptiesTheList() {
+    public void deleteAllAfterTheWarningEmptiesTheList() {
         addContact("Ann", "5551000");
         addContact("Bob", "777");
         start(true);
@@ -425,7 +425,7 @@ public class ContactsScreenTest {
     }
 
     @Test
-    public void c7BackupsTabListsTheVcfFilesNewestFirstAndSearchesByName() throws Exception {
+    public void backupsTabListsTheVcfFilesNewestFirstAndSearchesByName() throws Exception {
         File folder = contactsFolder();
         folder.mkdirs();
         new File(folder, "notes.txt").createNewFile();
@@ -450,7 +450,7 @@ public class ContactsScreenTest {
     }
 
     @Test
-    public void c8AddedVcfIsCopiedIntoTheFolderAndListedOnTop() throws Exception {
+    public void addedVcfIsCopiedIntoTheFolderAndListedOnTop() throws Exception {
         File picked = new File(app.getFilesDir(), "picked.vcf");
         Files.write(picked.toPath(), "BEGIN:VCARD\r\nFN:Zoe\r\nEND:VCARD\r\n".getBytes(StandardCharsets.UTF_8));
         start(true);
@@ -472,7 +472,7 @@ public class ContactsScreenTest {
     }
 
     @Test
-    public void c9RestoreHandsTheFileToAContactsAppAndReloadsOnReturn() throws Exception {
+    public void restoreHandsTheFileToAContactsAppAndReloadsOnReturn() throws Exception {
         File folder = contactsFolder();
         folder.mkdirs();
         new File(folder, "contact_2.vcf").createNewFile();

@@ -61,7 +61,7 @@ import model.BackupFile;
 import model.SmsMessage;
 import rb.PermissionManager;
 
-/** The SMS screen (jobs D1-D8) of the started app, on the SMS provider stand-in. */
+/** The SMS screen of the started app, on the SMS provider stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsScreenTest {
     Application app;
@@ -163,14 +163,14 @@ public class SmsScreenTest {
         assertEquals("BANK", rows(sms.recyclerView).get(0));
         assertEquals(View.GONE, sms.permissionView.getVisibility());
 
-        // D2: address or body, ignoring case.
+        // The search matches address or body, ignoring case.
         SearchView search = (SearchView) BR_MainActivity.toolbar.getMenu().findItem(R.id.search).getActionView();
         search.setQuery("code", false);
         assertEquals(List.of("BANK"), rows(sms.recyclerView));
         search.setQuery("555", false);
         assertEquals(List.of("5550100", "5550100"), rows(sms.recyclerView));
 
-        // D3: a tap opens the details of that address: its messages, oldest first.
+        // A tap opens the details of that address: its messages, oldest first.
         sms.recyclerView.measure(0, 0);
         sms.recyclerView.layout(0, 0, 480, 800);
         sms.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -222,7 +222,7 @@ public class SmsScreenTest {
         waitUntil(() -> rows(sms.recyclerView).size() == 2);
         BackupFilesFragment files = filesTab(sms);
 
-        // D4: the first label of the floating menu.
+        // The first label of the floating menu.
         BackupFragment.rapidFab.performClick();
         BackupFragment.fabController.labelList.getChildAt(0).performClick();
         waitUntil(() -> files.fileAdapter.getItemCount() == 1);
@@ -234,7 +234,7 @@ public class SmsScreenTest {
         assertTrue(summary, summary.contains(written[0].getPath()) && summary.contains(app.getString(R.string.total_items) + 2));
         assertEquals(written[0].getName(), files.fileAdapter.items.get(0).name);
 
-        // D5: the second label shares such a file through the app's FileProvider.
+        // The second label shares such a file through the app's FileProvider.
         BackupFragment.fabController.labelList.getChildAt(1).performClick();
         waitUntil(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
         Intent chooser = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -262,7 +262,7 @@ public class SmsScreenTest {
         waitUntil(() -> rows(sms.recyclerView).size() == 1);
         BackupFilesFragment files = filesTab(sms);
 
-        // D6: the .xml files, newest first; search by name.
+        // The .xml files, newest first; search by name.
         waitUntil(() -> files.fileAdapter.getItemCount() == 2);
         assertEquals("sms_2000.xml", files.fileAdapter.items.get(0).name);
         ((ViewPager2) host.findViewById(R.id.viewpager)).setCurrentItem(1, false);
@@ -276,7 +276,7 @@ public class SmsScreenTest {
         assertEquals(2, files.fileAdapter.getItemCount());
         search.setQuery("", false);
 
-        // D7: a picked file is copied into the folder and listed on top.
+        // A picked file is copied into the folder and listed on top.
         File picked = new File(app.getFilesDir(), "picked.xml");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(xml("PICKED", "hi").getBytes());
@@ -289,7 +289,7 @@ public class SmsScreenTest {
         BackupFile added = files.fileAdapter.items.get(0);
         assertEquals(3, folder.list((dir, name) -> name.endsWith(".xml")).length);
 
-        // D8: tap, confirm; the SMS tab shows the file's messages and a summary.
+        // Tap, confirm; the SMS tab shows the file's messages and a summary.
         files.recyclerView.measure(0, 0);
         files.recyclerView.layout(0, 0, 480, 800);
         files.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
