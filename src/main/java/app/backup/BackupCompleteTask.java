@@ -28,8 +28,6 @@ public final class BackupCompleteTask implements Runnable {
 
 
   public final void run() {
-    SmsExportThread task = this.task;
-    ArrayList files = this.files;
     BackupHost host = task.manager.host;
     String path =                task.manager.lastBackupPath;
     // files is the message list given to SmsExportThread, so amount is the number of messages

@@ -24,11 +24,11 @@ public class BackupFileDeleter implements Runnable {
     public final Context context;
     public final BackupProgressState state;
 
-    public BackupFileDeleter(BackupProgressState state, ArrayList arrayList, Context context, ArrayList arrayList2) {
+    public BackupFileDeleter(BackupProgressState state, ArrayList backups, Context context, ArrayList entries) {
         this.state = state;
-        this.backups = arrayList;
+        this.backups = backups;
         this.context = context;
-        this.entries = arrayList2;
+        this.entries = entries;
     }
 
     @Override
@@ -39,12 +39,12 @@ public class BackupFileDeleter implements Runnable {
         AppUtils.append(builder, "/");
         // Under external storage; with no saved backup_path in "PathStatus", the folder defaults to "/" + Downloads + "/"
         // + a string resource.
-        String string = Environment.getExternalStorageDirectory() + sharedPreferences.getString("backup_path", builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(this.context.getResources().getString(R.string.app_name)).toString());
+        String backupRoot = Environment.getExternalStorageDirectory() + sharedPreferences.getString("backup_path", builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(this.context.getResources().getString(R.string.app_name)).toString());
         String backupDir = AppUtils.appendString(this.context, R.string.folder_apk, AppUtils.newBuilder("/"));
         while (iterator.hasNext()) {
             AppEntry appEntry = (AppEntry) iterator.next();
             if (appEntry.selected) {
-                String dirPath = AppUtils.concat(string, backupDir);
+                String dirPath = AppUtils.concat(backupRoot, backupDir);
                 // The name ApkBackupTask writes: packageName_versionCode.apk.
                 String fileName = AppUtils.appendAndBuild(new StringBuilder().append(appEntry.packageName).append("_"), appEntry.versionCode, ".apk");
                 String separator = File.separator;

@@ -95,7 +95,7 @@ public class CalendarExporter {
             ArrayList<CalendarData> calendarDataList = new ArrayList();
             CalendarData calendarData = new CalendarData();
 
-            String s = "";
+            String attendeeId = "";
             ArrayList<CalendarInfo> calendars = new ArrayList();
             String []l_s_Projection = {
                 CalendarContract.Calendars._ID,
@@ -220,16 +220,16 @@ public class CalendarExporter {
             // not matter here. An empty cursor just skips the loop.
             while(attendees_cur.moveToNext()){
                 AttendeeInfo attendeeInfo = new AttendeeInfo();
-                s=attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees._ID));
-                String i=   attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees.EVENT_ID));
+                attendeeId=attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees._ID));
+                String eventId=   attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees.EVENT_ID));
                 String name=  AppUtils.readColumn(attendees_cur, attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_NAME), new StringBuilder(), "");
                 String email=  AppUtils.readColumn(attendees_cur, attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_EMAIL), new StringBuilder(), "");
 
                 String type=  attendees_cur.getString(attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_TYPE));
                 String relation=  AppUtils.readColumn(attendees_cur, attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_RELATIONSHIP), new StringBuilder(), "");
                 String status=  AppUtils.readColumn(attendees_cur, attendees_cur.getColumnIndex(CalendarContract.Attendees.ATTENDEE_STATUS), new StringBuilder(), "");
-                attendeeInfo.id = s;
-                attendeeInfo.eventId = i;
+                attendeeInfo.id = attendeeId;
+                attendeeInfo.eventId = eventId;
                 attendeeInfo.name = name;
                 attendeeInfo.email = email;
                 attendeeInfo.type = type;
@@ -365,14 +365,13 @@ public class CalendarExporter {
      * and NullPointerException when xml is null.
      */
     public static File writeBackup(CalendarExporter exporter, String xml) throws IOException {
-        StringBuilder p_backup_path = new StringBuilder();
         SharedPreferences preferences = exporter.context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
         StringBuilder defaultPath = new StringBuilder();
         AppUtils.append(defaultPath, "/");
         // Base directory is external storage plus the saved backup_path preference, or else a
         // default built from Downloads and a string resource, always followed by a slash before the
         // resource suffix.
-        StringBuilder fullPath = p_backup_path.append(Environment.getExternalStorageDirectory()).append(preferences.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(exporter.context.getResources().getString(R.string.app_name)).toString())).append("/");
+        StringBuilder fullPath = new StringBuilder().append(Environment.getExternalStorageDirectory()).append(preferences.getString("backup_path", defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(exporter.context.getResources().getString(R.string.app_name)).toString())).append("/");
         String backup_path = AppUtils.appendString(exporter.context, R.string.folder_calendar, fullPath);
         String path;
         // The configured path is used only when external storage is mounted; otherwise the file

@@ -20,19 +20,17 @@ public final class CallLogDoneTask implements Runnable {
     public final CallLogExportThread task;
     public final ArrayList calls;
 
-    public CallLogDoneTask(CallLogExportThread asynch, ArrayList calls) {
-        this.task = asynch;
+    public CallLogDoneTask(CallLogExportThread task, ArrayList calls) {
+        this.task = task;
         this.calls = calls;
     }
 
     @Override
     public final void run() {
-        CallLogExportThread task = this.task;
-        ArrayList contacts = this.calls;
         CallLogManager mgr = task.manager;
         CallLogHost host = mgr.host;
         String backupPath = mgr.filePath;
-        int count = contacts.size();
+        int count = calls.size();
         BackupListFragment bl = host.fragment;
         bl.progressDialog.dismiss();
         if (BackupListFragment.selectedSource.equals("phone")) {

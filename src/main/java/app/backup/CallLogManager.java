@@ -92,7 +92,7 @@ public class CallLogManager {
 
                 // Keeps the raw millisecond value; time holds the formatted form.
                 callLogItem.date = managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.DATE));
-                callLogItem.time = dateString.toString();
+                callLogItem.time = dateString;
                 callLogItem.type = managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.TYPE));
                 callLogItem.isNew = managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.NEW));
                 callLogItem.duration = managedCursor.getString(managedCursor.getColumnIndex(CallLog.Calls.DURATION));
@@ -215,16 +215,14 @@ public class CallLogManager {
         public void onProgressUpdate(Void... values) {}
 
         public void onPostExecute(Integer integer) {
-            CallLogHost mCallback = host;
-            BackupListFragment fragment = mCallback.fragment;
+            BackupListFragment fragment = host.fragment;
 
             fragment.progressDialog.dismiss();
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.call_logs_deleted), Toast.LENGTH_SHORT).show();
             new AlertDialogBuilder((AppCompatActivity) fragment.getActivity())
                     .show(fragment.getString(R.string.delete_complete), fragment.getString(R.string.all_deleted), fragment.getString(R.string.total_items) + BackupListFragment.contactList.size());
 
-            ArrayList controls = new ArrayList();
-            mCallback.fragment.showContacts(controls);
+            host.fragment.showContacts(new ArrayList());
         }
     }
 }

@@ -20,9 +20,9 @@ public class ContactBackupJob {
     public final ContactBackupFragment fragment;
     public ContactBackupPresenter host;
 
-    public ContactBackupJob(Context context, ContactBackupFragment frag, ContactBackupPresenter callback) {
+    public ContactBackupJob(Context context, ContactBackupFragment frag, ContactBackupPresenter host) {
         this.context = context;
-        this.host = callback;
+        this.host = host;
         this.fragment = frag;
     }
 

@@ -19,7 +19,6 @@ public final class ContactDeleteTask implements Runnable {
 
     @Override
     public final void run() {
-        ContactBackupJob owner = this.owner;
         Cursor c = owner.context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
         ContentResolver cr = owner.context.getContentResolver();
 

@@ -25,8 +25,6 @@ public final class ContactExportDoneTask implements Runnable {
 
     @Override
     public final void run() {
-        ContactBackupJob owner = this.owner;
-        int count = this.count;
         ContactBackupPresenter host = owner.host;
         String backupPath = owner.backupPath;
         ContactBackupFragment fragment = host.fragment;

@@ -43,9 +43,6 @@ public final class ContactExportTask implements Runnable {
 
     @Override
     public final void run() {
-        ContactBackupJob owner = this.owner;
-        int count = this.count;
-        DataCallback callback = this.callback;
 
         FileOutputStream fos;
         String localBackupDir;
@@ -73,11 +70,11 @@ public final class ContactExportTask implements Runnable {
         // final resource string.
         localBackupDir = AppUtils.appendString(owner.context, R.string.folder_contacts, sb);
         if (Environment.getExternalStorageState().equals("mounted")) {
-            File dummyDir = new File(localBackupDir);
-            if (!dummyDir.exists()) {
-                dummyDir.mkdirs();
+            File backupDir = new File(localBackupDir);
+            if (!backupDir.exists()) {
+                backupDir.mkdirs();
             }
-            localBackupDir = dummyDir.toString();
+            localBackupDir = backupDir.toString();
         } else {
             localBackupDir = owner.context.getFilesDir().getAbsolutePath();
         }

@@ -54,8 +54,7 @@ public class ContactExportThread extends Thread {
            Analytics.copyToFile(this.context, uri, dest);
            if(callback!=null) {
                Handler handler = new Handler(Looper.getMainLooper());
-               DataCallback target = callback;
-               handler.post(new FileItemTask(target, dest));
+               handler.post(new FileItemTask(callback, dest));
            }
 
 
@@ -63,7 +62,7 @@ public class ContactExportThread extends Thread {
             // Any exception from the steps above reaches onError on the main thread. With a null
             // callback, both success and failure go unreported.
             if(callback!=null) {
-                (new Handler(Looper.getMainLooper())).post((Runnable) (() ->callback.onError(e)));
+                (new Handler(Looper.getMainLooper())).post(() ->callback.onError(e));
             }
         }
 

@@ -17,8 +17,6 @@ public final class ContactProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        ContactBackupJob owner = this.owner;
-        int progress = this.progress;
         ProgressDialog progressDialog = owner.progressDialog;
 
         if (progressDialog != null) {

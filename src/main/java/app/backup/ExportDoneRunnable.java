@@ -32,7 +32,6 @@ public final class ExportDoneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList calendars = this.calendars;
         CalendarExporter exporter = this.exportThread.exporter;
         ExportHost host = exporter.host;
         String backupPath = exporter.backupPath;

@@ -17,8 +17,8 @@ public class ProgressHolder {
     public int progress = 0;
     public AppSelectionHelper host;
 
-    public ProgressHolder(Context context, AppSelectionHelper grantFragment) {
+    public ProgressHolder(Context context, AppSelectionHelper host) {
         this.context = context;
-        this.host = grantFragment;
+        this.host = host;
     }
 }

@@ -34,10 +34,6 @@ public final class ShareFilesTask implements Runnable {
 
   
   public final void run() {
-    ArrayList files = this.files;
-    Context context = this.context;
-    DataCallback callback = this.callback;
-    ArrayList results = this.results;
     if(AppListFragment.backupMode.equals("online")){
     Intent shareIntent = null;
     // One file uses ACTION_SEND with a single stream, and several use SEND_MULTIPLE with a URI

@@ -78,28 +78,25 @@ public class SmsBackupManager {
         sb.append(manager.context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE).getString("backup_path",
                 defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(manager.context.getResources().getString(R.string.app_name)).toString()
                 )).append("/");
-        String done = null;
-        Context context=manager.context;
-        String path1;
+        String dirPath = null;
 
-        String path = AppUtils.appendString(context, R.string.folder_sms, sb);
+        String path = AppUtils.appendString(manager.context, R.string.folder_sms, sb);
 
         // Without mounted external storage the file goes to app-private storage, and the
         // configured path is ignored.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File backupFile = new File(path);
-            if (!backupFile.exists()) backupFile.mkdirs();
-            done = backupFile.toString();
+            File backupDir = new File(path);
+            if (!backupDir.exists()) backupDir.mkdirs();
+            dirPath = backupDir.toString();
 
         } else {
-            path1 = manager.context.getFilesDir().getAbsolutePath();
-            done = path1;
+            dirPath = manager.context.getFilesDir().getAbsolutePath();
         }
 
 
         // Epoch milliseconds do not depend on the zone; GMT only keeps the Calendar independent of
         // the device setting. Example name: sms_1234567890123.xml.
-        final File file = new File(AppUtils.newBuilder(done).append(File.separator).append("sms_").append(Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis()).append(".xml").toString());
+        final File file = new File(AppUtils.newBuilder(dirPath).append(File.separator).append("sms_").append(Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis()).append(".xml").toString());
         file.getParentFile().mkdirs();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         try {
@@ -196,14 +193,14 @@ public class SmsBackupManager {
                     null, null);
 
             while (cursor.moveToNext()) {
-                Date now;
+                Date messageDate;
 
                 // "date" holds epoch milliseconds. parseLong throws on a null or non-numeric
                 // value.
                 Long timestamp = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("date")));
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(timestamp);
-                now = calendar.getTime();
+                messageDate = calendar.getTime();
 
 
                 SmsMessage msg = new SmsMessage();
@@ -215,7 +212,7 @@ public class SmsBackupManager {
                 msg.id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                 // time is the device-local text form of that instant, while date keeps the raw
                 // milliseconds.
-                msg.time = now.toString();
+                msg.time = messageDate.toString();
                 sms.add(msg);
             }
             cursor.close();
