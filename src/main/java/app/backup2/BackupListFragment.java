@@ -253,9 +253,8 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
                     // example "calls.backup.txt" gives "txt". A path with no dot yields the whole
                     // path as the extension.
                     Uri uri = data.getData();
-                    Uri selectedfile = data.getData(); //The uri with the location of the file
                     if (uri != null) {
-                        String path = Analytics.getFilePath(getActivity(), selectedfile);
+                        String path = Analytics.getFilePath(getActivity(), uri);
                         String extension = path.substring(path.lastIndexOf(".") + 1);
                         if (extension.equalsIgnoreCase("txt")) {
 
@@ -289,7 +288,7 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
 
         View rootView = inflater.inflate(R.layout.fragment_channel_list, container, false);
         recyclerView = rootView.findViewById(R.id.list);
-        emptyView = (TextView) rootView.findViewById(R.id.empty_list);
+        emptyView = rootView.findViewById(R.id.empty_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -381,12 +380,11 @@ public class BackupListFragment extends Fragment implements FloatingLabelList.On
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextChange(String queryText) {
+            public boolean onQueryTextChange(String query) {
 
                 // Each change builds a new adapter. The match is a case-insensitive substring test
                 // on name or number, so "jo" matches "John". Both fields must be non-null. An
                 // empty query shows the full contactList again.
-                String query = queryText;
                 if (!query.isEmpty()) {
                     ArrayList<CallLogItem> filteredModelList = new ArrayList<>();
                     for (CallLogItem contactEntry : contactList) {

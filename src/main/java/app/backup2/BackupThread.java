@@ -28,7 +28,6 @@ public class BackupThread extends Thread {
         super.run();
         try {
             var fragment = this.owner;
-            int defaultId = CallLogFragment.defaultId;
             var dir = fragment.backupDir();
             // Epoch milliseconds do not depend on the time zone. A file like
             // calllog_1700000000000.xml gets a distinct name per import.

@@ -2,10 +2,6 @@ package app.backup2;
 
 import android.content.DialogInterface;
 
-import model.CallLogItem;
-
-import java.util.ArrayList;
-
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     /**
      * Shared instance: the listener keeps no state and only cancels the dialog, so one object
@@ -22,7 +18,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<CallLogItem> callLogs = BackupListFragment.contactList;
         dialog.cancel();
     }
 }

@@ -12,10 +12,9 @@ public final class RestoreDialogCallback implements ItemClickListener {
     }
 
     @Override
-    public final void onItemSelected(BackupFile value) {
+    public final void onItemSelected(BackupFile entry) {
         // The adapter reports the tapped backup. Confirming the dialog then starts restoring that
         // file through RestoreStartListener.
-        BackupFile entry = (BackupFile) value;
         CallRestoreDialog dialog = new CallRestoreDialog();
         dialog.listener = new RestoreStartListener(this.owner, entry);
         dialog.show(this.owner.getParentFragmentManager(), "CallRestoreDialog");

@@ -140,7 +140,7 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
                 // the dialog has been shown.
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
-                    public void onShow(DialogInterface arg0) {
+                    public void onShow(DialogInterface dialogInterface) {
                         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.white));
                         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.white));
 
@@ -241,7 +241,7 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
         floatingLabelList.setOnRapidFloatingActionContentLabelListListener(this);
         // The order items are added fixes the position passed to the click callbacks, and so the
         // meaning of action: backup 0, restore 1, share 2.
-        ArrayList<FloatingLabelItem> itemList1 = new ArrayList<>();
+        ArrayList<FloatingLabelItem> items = new ArrayList<>();
         FloatingLabelItem floatingLabelItem = new FloatingLabelItem<>();
         floatingLabelItem.label = getString(R.string.backup_fab);
         floatingLabelItem.resId = R.drawable.ic_backup_cloud;
@@ -252,7 +252,7 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
         floatingLabelItem.labelColor = Color.WHITE;
         floatingLabelItem.labelSize = 14;
         floatingLabelItem.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.white)), DisplayUtils.dpToPx(getActivity(), 4));
-        itemList1.add(floatingLabelItem);
+        items.add(floatingLabelItem);
 
         FloatingLabelItem floatingLabelItem2 = new FloatingLabelItem<>();
         floatingLabelItem2.label = getString(R.string.restore);
@@ -262,7 +262,7 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
         floatingLabelItem2.labelColor = Color.WHITE;
         floatingLabelItem2.labelSize = 14;
         floatingLabelItem2.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.white)), DisplayUtils.dpToPx(getActivity(), 4));
-        itemList1.add(floatingLabelItem2);
+        items.add(floatingLabelItem2);
 
 
         FloatingLabelItem floatingLabelItem3 = new FloatingLabelItem<>();
@@ -273,9 +273,9 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
         floatingLabelItem3.labelColor = Color.WHITE;
         floatingLabelItem3.labelSize = 14;
         floatingLabelItem3.labelBackground = Analytics.roundedBackground(Color.parseColor(getResources().getString(R.color.white)), DisplayUtils.dpToPx(getActivity(), 4));
-        itemList1.add(floatingLabelItem3);
+        items.add(floatingLabelItem3);
 
-        floatingLabelList.setItems(itemList1);
+        floatingLabelList.setItems(items);
         floatingLabelList.shadowRadius = DisplayUtils.dpToPx(getActivity(), 0);
         floatingLabelList.shadowColor = Color.GRAY;
         floatingLabelList.shadowDy = DisplayUtils.dpToPx(getActivity(), 5);
@@ -412,34 +412,32 @@ public class CalendarListFragment extends Fragment implements FloatingLabelList.
 
                 // An empty query restores the full, unfiltered list with a fresh adapter.
                 if (newText.isEmpty()) {
-                    ExpandableItemAdapter adapter1 = new ExpandableItemAdapter(getActivity(), backupGroups);
+                    adapter = new ExpandableItemAdapter(getActivity(), backupGroups);
 
-                    adapter = adapter1;
-
-                    recyclerView.setAdapter(adapter1);
+                    recyclerView.setAdapter(adapter);
 
                     adapter.listener = new BackupItemClickListener(CalendarListFragment.this);
                 } else {
                     ArrayList<CalendarData> filteredList = new ArrayList<>();
-                    ArrayList<EventInfo> displayName = new ArrayList<>();
+                    ArrayList<EventInfo> matchingEvents = new ArrayList<>();
 
                     // The filtered copy keeps the name, filePath and createdAt of group 0. Every
                     // group after index 0 is left out of search results.
                     CalendarData data = new CalendarData();
 
                     for (int i = 0; i < backupGroups.get(0).events.size(); i++) {
-                        EventInfo contactInfo = backupGroups.get(0).events.get(i);
+                        EventInfo event = backupGroups.get(0).events.get(i);
                         // A substring match on any of the five fields keeps the event, and each
                         // field must be non-null. For example, "Dent" matches the title "Dentist".
-                        if (contactInfo.title.toLowerCase().contains(newText) || contactInfo.description.toLowerCase().contains(newText)
-                                || contactInfo.location.toLowerCase().contains(newText)
-                                || contactInfo.organizer.toLowerCase().contains(newText)
-                                || contactInfo.calendarName.toLowerCase().contains(newText)) {
-                            displayName.add(contactInfo);
+                        if (event.title.toLowerCase().contains(newText) || event.description.toLowerCase().contains(newText)
+                                || event.location.toLowerCase().contains(newText)
+                                || event.organizer.toLowerCase().contains(newText)
+                                || event.calendarName.toLowerCase().contains(newText)) {
+                            matchingEvents.add(event);
                         }
                     }
 
-                    data.events = displayName;
+                    data.events = matchingEvents;
                     data.name = backupGroups.get(0).name;
                     data.filePath = backupGroups.get(0).filePath;
                     data.createdAt = backupGroups.get(0).createdAt;

@@ -250,11 +250,11 @@ public class CyviRiaFragment extends Fragment implements Refreshable {
                     adapter.setItems(data);
                 } else {
                     List<BackupFile> filtered = new ArrayList<>();
-                    for (BackupFile calendarInfoX : data) {
+                    for (BackupFile file : data) {
                         // Case-insensitive substring match on the file name, using the default
                         // locale for lowercasing.
-                        if (calendarInfoX.name.toLowerCase().contains(newText.toLowerCase())) {
-                            filtered.add(calendarInfoX);
+                        if (file.name.toLowerCase().contains(newText.toLowerCase())) {
+                            filtered.add(file);
                         }
                     }
                     adapter.items.clear();
