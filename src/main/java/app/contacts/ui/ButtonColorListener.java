@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
@@ -19,8 +18,6 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        Fragment fragment = this.fragment;
-        AlertDialog dialog = this.dialog;
         // This must run on show, because AlertDialog.getButton returns null before then.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorAccent));
     }

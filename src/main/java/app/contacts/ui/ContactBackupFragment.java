@@ -381,13 +381,12 @@ public class ContactBackupFragment extends Fragment implements FloatingLabelList
 
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = data.getData();
-                Uri fileUri = data.getData();
                 if (uri != null) {
-                    String filePath = Analytics.getFilePath(getActivity(), fileUri);
+                    String filePath = Analytics.getFilePath(getActivity(), uri);
                     // Takes the text after the last dot, so "backup.VCF" gives "VCF". With no dot,
                     // lastIndexOf is -1 and the whole path is kept, which fails the check.
-                    String imsi = filePath.substring(filePath.lastIndexOf(".") + 1);
-                    if (imsi.equalsIgnoreCase("vcf")) {
+                    String extension = filePath.substring(filePath.lastIndexOf(".") + 1);
+                    if (extension.equalsIgnoreCase("vcf")) {
                         backupManager.importVcard(filePath);
                     } else {
 

@@ -64,11 +64,11 @@ public class ContactsListFragment extends Fragment implements BackupListView {
             new VcardPickCallback(this));
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 1002 is the request code used by VcardShareAction. tabListener is set only when
         // TabsPagerAdapter creates this fragment.
-        if (i == 1002 && tabListener != null) {
+        if (requestCode == 1002 && tabListener != null) {
             // A Handler with no arguments uses the current thread's Looper. The task runs about
             // 500 ms later.
             new Handler().postDelayed(
@@ -77,11 +77,11 @@ public class ContactsListFragment extends Fragment implements BackupListView {
     }
 
     @Override
-    public void onAttach(@NonNull Context context2) {
-        super.onAttach(context2);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         // This stored context is used by every later step, including the adapter, paths and
         // toasts.
-        context = context2;
+        this.context = context;
     }
 
     @Override
@@ -97,9 +97,8 @@ public class ContactsListFragment extends Fragment implements BackupListView {
         View inflate = layoutInflater.inflate(R.layout.fragment_contact_list, viewGroup, false);
         recyclerView = (RecyclerView) inflate.findViewById(R.id.restore_recycler_view);
         emptyView = (LinearLayout) inflate.findViewById(R.id.ic_no_backups);
-        FloatingActionButton floatingActionButton = (FloatingActionButton) inflate.findViewById(R.id.fab);
-        fab = floatingActionButton;
-        floatingActionButton.setOnClickListener(new ExportClickListener(this));
+        fab = inflate.findViewById(R.id.fab);
+        fab.setOnClickListener(new ExportClickListener(this));
         // Without this call, onPrepareOptionsMenu is never invoked.
         setHasOptionsMenu(true);
         return inflate;
@@ -111,9 +110,8 @@ public class ContactsListFragment extends Fragment implements BackupListView {
         // Clearing first stops repeated prepares from stacking duplicate menu items.
         menu.clear();
         getActivity().getMenuInflater().inflate(R.menu.menu_contact, menu);
-        MenuItem findItem = menu.findItem(R.id.menu_search);
-        searchMenuItem = findItem;
-        SearchView searchView = (SearchView) findItem.getActionView();
+        searchMenuItem = menu.findItem(R.id.menu_search);
+        SearchView searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setQueryHint(getString(R.string.searchContact));
         // Both callbacks return true so that the search view is allowed to expand and collapse.
         MenuItemCompat.setOnActionExpandListener(searchMenuItem, new MenuItemCompat.OnActionExpandListener() {
@@ -176,10 +174,8 @@ public class ContactsListFragment extends Fragment implements BackupListView {
     }
 
     public void loadBackups() {
-        ContactsPresenter presenter2 = presenter;
-        Context context2 = context;
-        DataCallback contactList;
-        contactList = new DataCallback() {
+        DataCallback listCallback;
+        listCallback = new DataCallback() {
             /** @noinspection unchecked*/
             @Override
             public void onSuccess(Object obj) {
@@ -198,17 +194,17 @@ public class ContactsListFragment extends Fragment implements BackupListView {
             public void onError(Throwable th) {
             }
         };
-        BackupListHolder holder = (BackupListHolder) presenter2.model;
+        BackupListHolder holder = (BackupListHolder) presenter.model;
         // Backup folder: external storage, the saved "backup_path" or /Download/<app folder>, plus a
         // fixed subfolder
         StringBuilder builder = AppUtils.newBuilder(Environment.getExternalStorageDirectory().getPath());
-        SharedPreferences sharedPreferences = context2.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PathStatus", Context.MODE_PRIVATE);
         StringBuilder defaultPath = new StringBuilder();
         AppUtils.append(defaultPath, "/");
-        String path = AppUtils.appendString(context2, R.string.folder_contacts,
+        String path = AppUtils.appendString(context, R.string.folder_contacts,
                 builder.append(sharedPreferences.getString("backup_path",
                         defaultPath.append(Environment.DIRECTORY_DOWNLOADS).append("/")
-                                .append(context2.getResources().getString(R.string.app_name)).toString())).append("/"));
+                                .append(context.getResources().getString(R.string.app_name)).toString())).append("/"));
         File file = new File(path);
         // The directory is created so that the scan has a folder to read. The result of mkdirs is
         // not checked.
@@ -217,6 +213,6 @@ public class ContactsListFragment extends Fragment implements BackupListView {
         }
         // Scans the folder for ".vcf" files on a separate thread. The holder is passed to the
         // callback together with the list callback.
-        new BackupFileListThread(path, new ListResultCallback(holder, contactList), ".vcf").start();
+        new BackupFileListThread(path, new ListResultCallback(holder, listCallback), ".vcf").start();
     }
 }

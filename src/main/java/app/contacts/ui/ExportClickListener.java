@@ -13,7 +13,6 @@ public final class ExportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ContactsListFragment fragment = this.fragment;
         Analytics.onExternalLaunch();
         // The MIME type filters the picker to vCards. The result goes to VcardPickCallback.
         fragment.contactsPicker.launch("text/x-vcard");

@@ -13,7 +13,6 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ContactBackupFragment fragment = this.fragment;
         PermissionManager permissionManager = PermissionManager.getInstance();
         // The manager keeps one listener, so it must be set before the request, or a grant would
         // reach an earlier fragment.

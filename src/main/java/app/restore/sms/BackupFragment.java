@@ -15,8 +15,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -318,8 +316,6 @@ public class BackupFragment extends Fragment implements FloatingLabelList.OnItem
         recyclerView.setLayoutManager(verticalLayoutManager);
 
         backupHost = new BackupHost(getContext(), BackupFragment.this);
-        LinearLayout background = view.findViewById(R.id.list_background);
-        CheckBox checkReadOnly = view.findViewById(R.id.checkReadOnly);
         emptyView = view.findViewById(R.id.empty_view);
         fabLayout = view.findViewById(R.id.fab_layout);
         rapidFab = view.findViewById(R.id.fab);

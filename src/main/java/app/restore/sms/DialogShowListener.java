@@ -17,11 +17,10 @@ public final class DialogShowListener implements AlertDialog.OnShowListener {
 	}
 
 	/**
-	 * getButton returns null until the dialog is shown, so the colour is applied here. -1 is the
-	 * positive button.
+	 * getButton returns null until the dialog is shown, so the colour of the positive button is
+	 * applied here.
 	 */
 	@Override public final void onShow(DialogInterface dialogInterface) {
-		final BackupFragment fragment = this.fragment;
 		// The fragment must still be attached, since getContext returns null after it is detached.
 		this.dialog.getButton(DialogInterface.BUTTON_POSITIVE)
 				.setTextColor(ContextCompat.getColor(fragment.getContext(),

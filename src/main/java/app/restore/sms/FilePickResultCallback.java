@@ -13,7 +13,6 @@ public final class FilePickResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object result) {
-        BackupFilesFragment owner = this.owner;
         Uri uri = (Uri) result;
         // The chosen file is parsed on a new thread, keeping the read off the main thread.
         new XmlBackupThread(owner, uri).start();

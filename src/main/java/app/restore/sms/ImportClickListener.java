@@ -12,7 +12,6 @@ public final class ImportClickListener implements View.OnClickListener {
 	}
 
 	@Override public final void onClick(View view) {
-		BackupFragment owner = this.owner;
 		PermissionManager permissions = PermissionManager.getInstance();
 		// Set before request so the grant reaches this fragment. Each click replaces the previous
 		// listener.

@@ -20,9 +20,8 @@ public final class ItemClickHandler implements ItemClickListener {
     public final void onItemSelected(BackupFile item) {
         BackupFilesFragment owner = this.owner;
         // Restoring starts only after the user confirms.
-        BackupFile sms = item;
         AlertDialogBuilder dialog = new AlertDialogBuilder((AppCompatActivity) owner.getActivity());
-        dialog.listener = new ImportConfirmCallback(owner, sms);
+        dialog.listener = new ImportConfirmCallback(owner, item);
         dialog.show(owner.getString(R.string.sms_restore_confirm));
     }
 }

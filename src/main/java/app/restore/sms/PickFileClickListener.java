@@ -12,7 +12,6 @@ public final class PickFileClickListener implements View.OnClickListener {
 	}
 
 	@Override public final void onClick(View view) {
-		BackupFilesFragment owner = this.owner;
 		Analytics.onExternalLaunch();
 		// The tap is tracked before the picker opens, and only text/xml files are offered.
 		owner.filePicker.launch("text/xml");
