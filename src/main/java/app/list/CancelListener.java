@@ -2,16 +2,11 @@ package app.list;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
-
-import model.AppEntry;
-
 public final class CancelListener implements DialogInterface.OnClickListener {
     public static final CancelListener instance = new CancelListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<AppEntry> items = AppBackupFragment.pendingItems;
         // Only closes the dialog; pendingItems and all selection flags stay unchanged.
         dialog.cancel();
     }

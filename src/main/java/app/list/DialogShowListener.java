@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
 
@@ -21,11 +20,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        Fragment fragment = this.fragment;
-        AlertDialog alertDialog = this.dialog;
         Objects.requireNonNull(fragment);
         // Dialog buttons exist only once it is shown, hence onShow. The positive button is
         // recoloured using the fragment's context.
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorAccent));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorAccent));
     }
 }

@@ -53,12 +53,10 @@ public class MainFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
         View v = inflater.inflate(R.layout.fragment_apps, container, false);
-        viewPager = (ViewPager) v.findViewById(R.id.view_pager);
-        tabLayout = (TabLayout) v.findViewById(R.id.tab_layout);
+        viewPager = v.findViewById(R.id.view_pager);
+        tabLayout = v.findViewById(R.id.tab_layout);
         // Only the first tab added sees an empty tab list, so only it starts selected.
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.apps_tab_installed)), tabLayout.getTabCount() == 0);
-        // This local shadows the static field; both refer to the same TabLayout.
-        TabLayout tabLayout = MainFragment.tabLayout;
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.apps_tab_saved)), tabLayout.getTabCount() == 0);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // The adapter receives the tab count, so both tabs must be added before this line. The
@@ -67,9 +65,8 @@ public class MainFragment extends Fragment {
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         this.fileLoader = new FileLoader(getActivity(), this);
-        ProgressDialog pd = new ProgressDialog(getActivity());
-        this.progressDialog = pd;
-        AppUtils.setWindowBackground(Color.TRANSPARENT, pd.getWindow());
+        this.progressDialog = new ProgressDialog(getActivity());
+        AppUtils.setWindowBackground(Color.TRANSPARENT, this.progressDialog.getWindow());
         this.progressDialog.setIndeterminate(true);
         // Back presses and outside taps cannot close it; it stays until code dismisses it.
         this.progressDialog.setCancelable(false);

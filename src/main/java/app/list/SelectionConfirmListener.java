@@ -20,12 +20,12 @@ public final class SelectionConfirmListener implements DialogInterface.OnClickLi
         Objects.requireNonNull(selectFragment);
         dialog.cancel();
         if (AppBackupFragment.hasMultiSelect) {
-            int i2 = 0;
+            int index = 0;
             AppBackupFragment.selectedCount = 0;
             AppBackupFragment.selectionActive = true;
             // Two passes: the first counts selected apps to size the array, the second fills it.
-            for (int i3 = 0; i3 < selectFragment.apps.size(); i3++) {
-                if (selectFragment.apps.get(i3).selected) {
+            for (int i = 0; i < selectFragment.apps.size(); i++) {
+                if (selectFragment.apps.get(i).selected) {
                     AppBackupFragment.selectedCount++;
                 }
             }
@@ -34,12 +34,12 @@ public final class SelectionConfirmListener implements DialogInterface.OnClickLi
             // Reset so the counter doubles as the write index. apps must not change between the
             // passes, or the fill writes past the array.
             AppBackupFragment.selectedCount = 0;
-            while (i2 < selectFragment.apps.size()) {
-                if (selectFragment.apps.get(i2).selected) {
-                    selectFragment.selectedPackages[AppBackupFragment.selectedCount] = selectFragment.apps.get(i2).packageName;
+            while (index < selectFragment.apps.size()) {
+                if (selectFragment.apps.get(index).selected) {
+                    selectFragment.selectedPackages[AppBackupFragment.selectedCount] = selectFragment.apps.get(index).packageName;
                     AppBackupFragment.selectedCount++;
                 }
-                i2++;
+                index++;
             }
             // Selected entries leave pendingItems only after their package names have been copied.
             Iterator<AppEntry> it = AppBackupFragment.pendingItems.iterator();

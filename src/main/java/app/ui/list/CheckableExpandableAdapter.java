@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +51,7 @@ public class CheckableExpandableAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final CheckableExpandableHolder h = (CheckableExpandableHolder) holder;
         final SmsMessage current = items.get(position).message;
-        h.nameText.setText(current.address);
+        h.addressText.setText(current.address);
         // The badge is "-" for addresses with "+" or all-digit addresses longer than two
         // characters, such as "5550100". Otherwise it is the first character, so "BANK" gives "B"
         // and "12" gives "1".
@@ -84,7 +83,7 @@ public class CheckableExpandableAdapter extends RecyclerView.Adapter {
 
     public class CheckableExpandableHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ConstraintLayout rowLayout;
-        public TextView nameText, dateText, initialText, detailText;
+        public TextView addressText, dateText, initialText, detailText;
         public ExpandableTextView bodyText;
 
 
@@ -92,11 +91,10 @@ public class CheckableExpandableAdapter extends RecyclerView.Adapter {
             super(itemView);
             rowLayout = itemView.findViewById(R.id.row_checkable);
             initialText = itemView.findViewById(R.id.text_initial);
-            nameText = itemView.findViewById(R.id.text_sender);
+            addressText = itemView.findViewById(R.id.text_sender);
             bodyText = itemView.findViewById(R.id.text_message);
             dateText = itemView.findViewById(R.id.text_info);
             detailText = itemView.findViewById(R.id.text_detail);
-            CardView cardView = itemView.findViewById(R.id.card_view);
             itemView.setOnClickListener(this);
         }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,7 +137,6 @@ public class ExpandableItemAdapter extends RecyclerView.Adapter {
             titleText = itemView.findViewById(R.id.text_heading);
             timeText = itemView.findViewById(R.id.text_clock);
             dateText = itemView.findViewById(R.id.text_day);
-            CardView cardView = itemView.findViewById(R.id.card_view);
             itemView.setOnClickListener(this);
         }
 

@@ -22,17 +22,17 @@ import java.util.ArrayList;
 @SuppressLint("WrongConstant")
 public class InitialsAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public ArrayList<CallLogItem> groups = null;
+    public ArrayList<CallLogItem> items = null;
     public InitialsClickListener onItemClickListener;
 
-    public InitialsAdapter(Context context, ArrayList<CallLogItem> groups) {
+    public InitialsAdapter(Context context, ArrayList<CallLogItem> items) {
         this.context = context;
-        this.groups = groups;
+        this.items = items;
     }
 
     @Override
     public int getItemCount() {
-        return groups.size();
+        return items.size();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class InitialsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final InitialsHolder h = (InitialsHolder) holder;
-        final CallLogItem current = groups.get(position);
+        final CallLogItem current = items.get(position);
         // An empty name (a number that is no contact) shows "-" and hides the title. Otherwise
         // "Anna" puts "A" in the badge and "Anna" in the title.
         if (current.name.isEmpty()) {
@@ -54,7 +54,7 @@ public class InitialsAdapter extends RecyclerView.Adapter {
             h.titleText.setVisibility(View.VISIBLE);
             h.titleText.setText(current.name);
         }
-        h.nameText.setText(current.number);
+        h.numberText.setText(current.number);
         h.subtitleText.setText(current.time);
     }
 
@@ -63,14 +63,14 @@ public class InitialsAdapter extends RecyclerView.Adapter {
     }
 
     public class InitialsHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public TextView titleText, initialText, nameText, subtitleText;
+        public TextView titleText, initialText, numberText, subtitleText;
 
 
         public InitialsHolder(View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.text_name);
             initialText = itemView.findViewById(R.id.text_initial);
-            nameText = itemView.findViewById(R.id.text_lines);
+            numberText = itemView.findViewById(R.id.text_lines);
             subtitleText = itemView.findViewById(R.id.text_info);
             itemView.setOnClickListener(this);
         }

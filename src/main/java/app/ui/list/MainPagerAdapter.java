@@ -19,12 +19,12 @@ import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.onlin
 public class MainPagerAdapter extends FragmentStatePagerAdapter {
     public int pageCount;
     public AppListFragment listFragment = new AppListFragment();
-    public AppBackupFragment selectedFragment = new AppBackupFragment();
+    public AppBackupFragment savedFragment = new AppBackupFragment();
     public Context context;
 
-    public MainPagerAdapter(FragmentManager fm, int pct, TabLayout tabs, Context context) {
+    public MainPagerAdapter(FragmentManager fm, int pageCount, TabLayout tabs, Context context) {
         super(fm);
-        pageCount = pct;
+        this.pageCount = pageCount;
         this.context = context;
     }
 
@@ -40,7 +40,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
         if (position == 0) {
             return listFragment;
         } else {
-            return selectedFragment;
+            return savedFragment;
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
@@ -59,14 +58,13 @@ public class MultiLineAdapter extends RecyclerView.Adapter {
         } else {
             h.subtitleText.setVisibility(View.GONE);
         }
-        String symbol = current.name.substring(0, Math.min(current.name.length(), 1));
-        StringBuilder s = new StringBuilder();
+        StringBuilder numbers = new StringBuilder();
         // Each pass rebuilds the builder from withSeparator's result on the text so far and then
         // appends the next number. An empty number list leaves the view blank.
         for (int i = 0; i < current.phoneNumbers.size(); i++){
-            s = AppUtils.withSeparator(s.toString(), "\n").append(current.phoneNumbers.get(i));
+            numbers = AppUtils.withSeparator(numbers.toString(), "\n").append(current.phoneNumbers.get(i));
         }
-        h.linesText.setText(s.toString());
+        h.linesText.setText(numbers.toString());
     }
 
     public interface CardClickListener {
@@ -83,7 +81,6 @@ public class MultiLineAdapter extends RecyclerView.Adapter {
             linesText = itemView.findViewById(R.id.text_lines);
             subtitleText = itemView.findViewById(R.id.text_second_line);
             initialText = itemView.findViewById(R.id.text_initial);
-            CardView cardView = itemView.findViewById(R.id.card_view);
             itemView.setOnClickListener(this);
         }
 

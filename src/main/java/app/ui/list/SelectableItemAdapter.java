@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
@@ -109,7 +108,6 @@ public class SelectableItemAdapter extends RecyclerView.Adapter {
             footerText = itemView.findViewById(R.id.text_subtitle);
             iconImage = itemView.findViewById(R.id.icon_image);
             selectBox = itemView.findViewById(R.id.select_box);
-            CardView cardView = itemView.findViewById(R.id.card_view);
             itemView.setOnClickListener(this);
         }
 

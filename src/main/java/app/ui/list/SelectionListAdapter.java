@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanriren.contact.backup.sms.call.contacts.phone.smscontacts.sms.online.R;
@@ -34,9 +33,9 @@ public class SelectionListAdapter extends RecyclerView.Adapter {
     public static int selectedCount;
     public SelectionListener listener;
 
-    public SelectionListAdapter(ArrayList<ApkInfo> items, SelectionListener l) {
+    public SelectionListAdapter(ArrayList<ApkInfo> items, SelectionListener listener) {
         this.items = new ArrayList<>(items);
-        this.listener = l;
+        this.listener = listener;
     }
 
     /**
@@ -139,7 +138,6 @@ public class SelectionListAdapter extends RecyclerView.Adapter {
             footerText = itemView.findViewById(R.id.text_subtitle);
             iconImage = itemView.findViewById(R.id.icon_image);
             selectBox = itemView.findViewById(R.id.select_box);
-            CardView cardView = itemView.findViewById(R.id.card_view);
         }
     }
 }
