@@ -48,7 +48,7 @@ import ie.DisposableHandle;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * The app's helper facade: every screen imports it (it stood under several package names).
+ * The app's helper facade: every screen imports it.
  * Static helpers only, grouped by the screens and packages that call them.
  */
 public final class Analytics {

@@ -40,8 +40,7 @@ public final class AssetPackComponent {
         this.localTestingConfig = localTestingConfig;
         // The context provider is used as it is, without a CachingProvider wrapper.
         ContextFactory contextFactory = (ContextFactory) (this.contextProvider = new ContextFactory(localTestingConfig));
-        core.Provider storage = new SingleDependencyFactory((core.Provider) contextFactory, (char[]) null);
-        Object marker = core.CachingProvider.MARKER;
+        core.Provider storage = new SingleDependencyFactory(contextFactory, (char[]) null);
         // Each "instanceof CachingProvider" check wraps a provider only if it is not already a
         // CachingProvider, so none is wrapped twice.
         if (!(storage instanceof core.CachingProvider)) {
@@ -75,7 +74,7 @@ public final class AssetPackComponent {
         // Also an empty delegate, for the same kind of cycle. The state manager below needs the
         // manager before the manager implementation can be built.
         core.DelegateProvider managerDelegate = (core.DelegateProvider) (this.manager = new core.DelegateProvider<>());
-        core.Provider stateManager = new FourDependencyFactory(this.taskProvider, this.listenerProvider, (core.Provider) managerDelegate, this.configProvider, (byte[]) null);
+        core.Provider stateManager = new FourDependencyFactory(this.taskProvider, this.listenerProvider, managerDelegate, this.configProvider, (byte[]) null);
         this.stateManagerProvider = !(stateManager instanceof core.CachingProvider) ? new core.CachingProvider<>(stateManager) : stateManager;
         core.Provider download = new SingleDependencyFactory(this.taskProvider, (short[]) null);
         this.downloadProvider = !(download instanceof core.CachingProvider) ? new core.CachingProvider<>(download) : download;

@@ -84,7 +84,6 @@ public final class AssetPackUtils {
      */
     public static boolean isInvalidTransition(int status, int newStatus) {
         if (status == 5) {
-            status = 5;
             if (newStatus != 5) {
                 return true;
             }

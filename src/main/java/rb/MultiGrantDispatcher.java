@@ -11,7 +11,6 @@ public final class MultiGrantDispatcher implements j.c {
 
     @Override
     public final void a(Object obj) {
-        PermissionManager permissionManager = this.permissionManager;
         // Only calendarGrantListener is notified; it is read at call time and skipped when null.
         PermissionManager.GrantListener listener = permissionManager.calendarGrantListener;
         if (listener != null) {

@@ -11,7 +11,6 @@ public final class MultiGrantDispatcherFour implements j.c {
 
     @Override
     public final void a(Object obj) {
-        PermissionManager permissionManager = this.permissionManager;
         // Only callLogGrantListener is notified; it is read when invoked, and a null listener is
         // skipped.
         PermissionManager.GrantListener listener = permissionManager.callLogGrantListener;

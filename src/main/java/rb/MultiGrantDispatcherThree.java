@@ -11,7 +11,6 @@ public final class MultiGrantDispatcherThree implements j.c {
 
     @Override
     public final void a(Object obj) {
-        PermissionManager permissionManager = this.permissionManager;
         // Only smsGrantListener is notified; reading it at call time picks up listeners set
         // later, null skips.
         PermissionManager.GrantListener listener = permissionManager.smsGrantListener;

@@ -11,7 +11,6 @@ public final class MultiGrantDispatcherTwo implements j.c {
 
     @Override
     public final void a(Object obj) {
-        PermissionManager permissionManager = this.permissionManager;
         // Only contactsGrantListener is notified, read at call time so a later listener still fires;
         // null skips.
         PermissionManager.GrantListener listener = permissionManager.contactsGrantListener;

@@ -34,29 +34,27 @@ public class PermissionManager {
      * one is created.
      */
     public static synchronized PermissionManager getInstance() {
-        PermissionManager permissionManager;
         synchronized (PermissionManager.class) {
             if (instance == null) {
                 instance = new PermissionManager();
             }
-            permissionManager = instance;
         }
-        return permissionManager;
+        return instance;
     }
 
     // Adds the storage permission to the requested ones when it is not granted yet.
-    public final String[] resolvePermissions(Context context, String[] strArr) {
+    public final String[] resolvePermissions(Context context, String[] permissions) {
         // When storage is already held, the same array is returned unchanged rather than a copy.
         if (!hasStoragePermission(context)) {
             // One extra slot at the end, so two permissions in give three out with storage last.
-            String[] strArr2 = new String[(strArr.length + 1)];
-            for (int i = 0; i < strArr.length; i++) {
-                strArr2[i] = strArr[i];
+            String[] withStorage = new String[permissions.length + 1];
+            for (int i = 0; i < permissions.length; i++) {
+                withStorage[i] = permissions[i];
             }
-            strArr2[strArr2.length - 1] = "android.permission.WRITE_EXTERNAL_STORAGE";
-            strArr = strArr2;
+            withStorage[withStorage.length - 1] = "android.permission.WRITE_EXTERNAL_STORAGE";
+            permissions = withStorage;
         }
-        return strArr;
+        return permissions;
     }
 
     public boolean hasCalendarPermissions(Context context) {

@@ -15,7 +15,6 @@ public final class SingleGrantDispatcher implements j.c {
 
     @Override
     public final void a(Object obj) {
-        PermissionManager permissionManager = this.permissionManager;
         // Read at call time, so a listener assigned later is still used; null skips the call.
         PermissionManager.GrantListener listener = permissionManager.singleGrantListener;
         if (listener != null) {

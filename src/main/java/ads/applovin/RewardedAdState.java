@@ -21,10 +21,7 @@ public final class RewardedAdState {
     public final w_2<LoadResult<MaxRewardedAd>> adState;
 
     static {
-        final kotlin.reflect.KProperty[] properties2 = new kotlin.reflect.KProperty[1];
-        final PropertyReference1Impl logProperty = new PropertyReference1Impl(RewardedAdState.class, "log", "getLog()Lcom/zipoapps/premiumhelper/log/TimberLogger;", 0);
-        properties2[0] = logProperty;
-        properties = properties2;
+        properties = new kotlin.reflect.KProperty[] {new PropertyReference1Impl(RewardedAdState.class, "log", "getLog()Lcom/zipoapps/premiumhelper/log/TimberLogger;", 0)};
     }
 
     public RewardedAdState() {

@@ -18,7 +18,6 @@ public final class LoadNativeAppLovinContinuation extends kotlin.coroutines.jvm.
         this.thirdResult = result;
         this.label |= Integer.MIN_VALUE;
         MineNor mineNor = this.mineNor;
-        kotlin.reflect.KProperty<Object>[] properties = MineNor.g;
         return mineNor.loadNativeAppLovinExitAd(null, this);
     }
 }

@@ -11,10 +11,10 @@ public final class SupportEmailClickListener implements View.OnClickListener {
     public final String email;
     public final String subject;
 
-    public SupportEmailClickListener(ContactSupportActivity contactSupportActivity, String str, String str2) {
+    public SupportEmailClickListener(ContactSupportActivity contactSupportActivity, String email, String subject) {
         this.activity = contactSupportActivity;
-        this.email = str;
-        this.subject = str2;
+        this.email = email;
+        this.subject = subject;
     }
 
     @Override

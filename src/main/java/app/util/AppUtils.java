@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 /**
- * String, path, view and window helpers shared by the screens (it stood under several package
- * names).
+ * String, path, view and window helpers shared by the screens.
  */
 public final class AppUtils {
     private AppUtils() {

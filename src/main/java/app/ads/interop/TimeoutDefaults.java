@@ -10,6 +10,6 @@ public final class TimeoutDefaults {
 
     public static void applyTimeout(@NonNull ci0 target, String name, long first, long second, @NonNull long third, TimeUnit unit, int count) {
         // count is widened to long. The other values pass through unchanged.
-        target.a(name, first, second, third, unit, (long) count);
+        target.a(name, first, second, third, unit, count);
     }
 }

@@ -12,29 +12,29 @@ import app.util.AppUtils;
  * class do not match.
  */
 public final class ExactClassPairFactory implements TypeAdapterFactory {
-	public final Class<?> baseClass;
-	public final Class<?> subClass;
+	public final Class<?> unboxed;
+	public final Class<?> boxed;
 	public final TypeAdapter<?> typeAdapter;
 
-	public ExactClassPairFactory(Class<?> base, Class<?> subc, TypeAdapter<?> adapter) {
-		baseClass = base;
-		subClass = subc;
+	public ExactClassPairFactory(Class<?> unboxed, Class<?> boxed, TypeAdapter<?> adapter) {
+		this.unboxed = unboxed;
+		this.boxed = boxed;
 		typeAdapter = adapter;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-		return type.getRawType() == baseClass || type.getRawType() == subClass
+		return type.getRawType() == unboxed || type.getRawType() == boxed
 		       ? (TypeAdapter<T>) typeAdapter
 		       : null;
 	}
 
 	/**
-	 * Lists subClass before baseClass, the reverse order of ExactClassPairFactory2.
+	 * Lists boxed before unboxed, the reverse order of ExactClassPairFactory2.
 	 */
 	@Override public String toString() {
-		return AppUtils.newBuilder("Factory[type=").append(subClass.getName())
-				.append("+").append(baseClass.getName())
+		return AppUtils.newBuilder("Factory[type=").append(boxed.getName())
+				.append("+").append(unboxed.getName())
 				.append(",adapter=").append(typeAdapter).append("]").toString();
 	}
 }

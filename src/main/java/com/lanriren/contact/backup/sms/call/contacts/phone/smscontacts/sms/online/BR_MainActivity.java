@@ -162,11 +162,11 @@ public class BR_MainActivity extends AppCompatActivity implements NavigationView
     // Runs only once setup is complete, so drawerLayout stays null before then.
     public void initDrawer(){
         drawerLayout = findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle app = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.setDrawerListener(app);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.setDrawerListener(toggle);
         // Must run after the listener is set so the toolbar icon matches the drawer's current
         // state.
-        app.syncState(); // Syncs the toggle state
+        toggle.syncState(); // Syncs the toggle state
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -300,12 +300,12 @@ public class BR_MainActivity extends AppCompatActivity implements NavigationView
         // The fragment is committed whether or not setup is complete.
         transaction.commit();
 
-        String[] permissions2 = PermissionManager.getInstance().requiredPermissions;
+        String[] permissions = PermissionManager.getInstance().requiredPermissions;
         // An empty list skips the request. Otherwise the first permission is checked, and then the
         // whole array is requested under code 1001.
-        if (permissions2.length > 0) {
-            PermissionLauncher.checkPermission(this, permissions2[0]);
-            ActivityCompat.requestPermissions(this, permissions2, 1001);
+        if (permissions.length > 0) {
+            PermissionLauncher.checkPermission(this, permissions[0]);
+            ActivityCompat.requestPermissions(this, permissions, 1001);
         }
 
 
@@ -319,7 +319,7 @@ public class BR_MainActivity extends AppCompatActivity implements NavigationView
         super.onResume();
 
         // Hide the remove-ads item for premium users
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         Menu menu = navigationView.getMenu();
         MenuItem menuItem = menu.findItem(R.id.removeAds);
         // Re-evaluated on every resume, so a purchase made elsewhere hides the item on return.

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -66,8 +65,6 @@ public class BR_SettingActivity extends AppCompatActivity {
         clearOption=findViewById(R.id.clearOption);
         pathOption=findViewById(R.id.pathOption);
 
-        TextView titleText = findViewById(R.id.settings_title);
-
         // Must be found before setBackupPath below, which writes into it.
         pathText=findViewById(R.id.backup_path);
 
@@ -81,7 +78,7 @@ public class BR_SettingActivity extends AppCompatActivity {
 
         clearOption.setOnClickListener(new ClearListener(this, sharedPreferences));
         pathOption.setOnClickListener(NoOpListener.INSTANCE);
-        ((ImageView) findViewById(R.id.backBtn)).setOnClickListener(new BackListener(this));
+        findViewById(R.id.backBtn).setOnClickListener(new BackListener(this));
         ConstraintLayout removeAdsOption = findViewById(R.id.removeAdsOption);
         ConstraintLayout themeOption = findViewById(R.id.themeOption);
         ConstraintLayout privacyOption = findViewById(R.id.privacyOption);
@@ -120,7 +117,7 @@ public class BR_SettingActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ConstraintLayout removeAds = (ConstraintLayout) findViewById(R.id.removeAdsOption);
+        ConstraintLayout removeAds = findViewById(R.id.removeAdsOption);
         // Checked on each resume, so the option hides after a purchase without recreating the
         // screen.
         removeAds.setVisibility(Analytics.isPremium()? View.GONE: View.VISIBLE);
