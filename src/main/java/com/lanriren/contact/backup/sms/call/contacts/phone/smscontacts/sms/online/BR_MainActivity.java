@@ -40,10 +40,10 @@ import app.contacts.ui.TabsFragment;
 
 import rb.MultiDeniedToastSecond;
 import rb.MultiDeniedToastThird;
-import rb.MultiGrantDispatcher;
-import rb.MultiGrantDispatcherFour;
-import rb.MultiGrantDispatcherThree;
-import rb.MultiGrantDispatcherTwo;
+import rb.CalendarGrantDispatcher;
+import rb.CallLogGrantDispatcher;
+import rb.SmsGrantDispatcher;
+import rb.ContactsGrantDispatcher;
 import rb.MultiDeniedToast;
 import rb.MultiDeniedToastAlt;
 import rb.MultiRationaleDialog;
@@ -258,28 +258,28 @@ public class BR_MainActivity extends AppCompatActivity implements NavigationView
         // object.
         PermissionManager permissionManager4 = PermissionManager.getInstance();
         permissionManager4.smsRequester = new MultiplePermissionsRequester(this, permissionManager4.resolvePermissions(this, new String[]{Manifest.permission.READ_SMS}));
-        permissionManager4.smsRequester.f(new MultiGrantDispatcherThree(permissionManager4));
+        permissionManager4.smsRequester.f(new SmsGrantDispatcher(permissionManager4));
         permissionManager4.smsRequester.e(new MultiDeniedToast(this));
         permissionManager4.smsRequester.h(MultiRationaleDialogAlt.INSTANCE);
         permissionManager4.smsRequester.g(MultiSettingsPromptSecond.INSTANCE);
 
         PermissionManager permissionManager = PermissionManager.getInstance();
         permissionManager.contactsRequester = new MultiplePermissionsRequester(this, permissionManager.resolvePermissions(this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}));
-        permissionManager.contactsRequester.f(new MultiGrantDispatcherTwo(permissionManager));
+        permissionManager.contactsRequester.f(new ContactsGrantDispatcher(permissionManager));
         permissionManager.contactsRequester.e(new MultiDeniedToastSecond(this));
         permissionManager.contactsRequester.h(MultiRationaleDialog.INSTANCE);
         permissionManager.contactsRequester.g(MultiSettingsPromptThird.INSTANCE);
 
         PermissionManager permissionManager2 = PermissionManager.getInstance();
         permissionManager2.calendarRequester = new MultiplePermissionsRequester(this, permissionManager2.resolvePermissions(this, new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}));
-        permissionManager2.calendarRequester.f(new MultiGrantDispatcher(permissionManager2));
+        permissionManager2.calendarRequester.f(new CalendarGrantDispatcher(permissionManager2));
         permissionManager2.calendarRequester.e(new MultiDeniedToastThird(this));
         permissionManager2.calendarRequester.h(MultiRationaleDialogThird.INSTANCE);
         permissionManager2.calendarRequester.g(MultiSettingsPromptAlt.INSTANCE);
 
         PermissionManager permissionManager3 = PermissionManager.getInstance();
         permissionManager3.callLogRequester = new MultiplePermissionsRequester(this, permissionManager3.resolvePermissions(this, new String[]{Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.CALL_PHONE}));
-        permissionManager3.callLogRequester.f(new MultiGrantDispatcherFour(permissionManager3));
+        permissionManager3.callLogRequester.f(new CallLogGrantDispatcher(permissionManager3));
         permissionManager3.callLogRequester.e(new MultiDeniedToastAlt(this));
         permissionManager3.callLogRequester.h(MultiRationaleDialogSecond.INSTANCE);
         permissionManager3.callLogRequester.g(MultiSettingsPrompt.INSTANCE);

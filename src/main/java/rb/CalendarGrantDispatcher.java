@@ -2,10 +2,10 @@ package rb;
 
 import tc.j;
 
-public final class MultiGrantDispatcher implements j.c {
+public final class CalendarGrantDispatcher implements j.c {
     public final PermissionManager permissionManager;
 
-    public MultiGrantDispatcher(PermissionManager permissionManager) {
+    public CalendarGrantDispatcher(PermissionManager permissionManager) {
         this.permissionManager = permissionManager;
     }
 

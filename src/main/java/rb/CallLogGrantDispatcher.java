@@ -2,10 +2,10 @@ package rb;
 
 import tc.j;
 
-public final class MultiGrantDispatcherFour implements j.c {
+public final class CallLogGrantDispatcher implements j.c {
     public final PermissionManager permissionManager;
 
-    public MultiGrantDispatcherFour(PermissionManager permissionManager) {
+    public CallLogGrantDispatcher(PermissionManager permissionManager) {
         this.permissionManager = permissionManager;
     }
 

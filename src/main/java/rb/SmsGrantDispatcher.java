@@ -2,10 +2,10 @@ package rb;
 
 import tc.j;
 
-public final class MultiGrantDispatcherThree implements j.c {
+public final class SmsGrantDispatcher implements j.c {
     public final PermissionManager permissionManager;
 
-    public MultiGrantDispatcherThree(PermissionManager permissionManager) {
+    public SmsGrantDispatcher(PermissionManager permissionManager) {
         this.permissionManager = permissionManager;
     }
 

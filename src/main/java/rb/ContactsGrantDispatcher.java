@@ -2,10 +2,10 @@ package rb;
 
 import tc.j;
 
-public final class MultiGrantDispatcherTwo implements j.c {
+public final class ContactsGrantDispatcher implements j.c {
     public final PermissionManager permissionManager;
 
-    public MultiGrantDispatcherTwo(PermissionManager permissionManager) {
+    public ContactsGrantDispatcher(PermissionManager permissionManager) {
         this.permissionManager = permissionManager;
     }
 
