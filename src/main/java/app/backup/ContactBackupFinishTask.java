@@ -20,8 +20,8 @@ import dialog.AlertDialogBuilder;
 public final class ContactBackupFinishTask implements Runnable {
     public final ContactBackupJob owner;
 
-    public ContactBackupFinishTask(ContactBackupJob c) {
-        this.owner = c;
+    public ContactBackupFinishTask(ContactBackupJob owner) {
+        this.owner = owner;
     }
 
     @Override

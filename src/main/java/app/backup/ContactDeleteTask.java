@@ -13,8 +13,8 @@ import android.provider.ContactsContract;
 public final class ContactDeleteTask implements Runnable {
     public final ContactBackupJob owner;
 
-    public ContactDeleteTask(ContactBackupJob c0) {
-        this.owner = c0;
+    public ContactDeleteTask(ContactBackupJob owner) {
+        this.owner = owner;
     }
 
     @Override

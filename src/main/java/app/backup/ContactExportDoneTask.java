@@ -18,9 +18,9 @@ public final class ContactExportDoneTask implements Runnable {
     public final ContactBackupJob owner;
     public final int count;
 
-    public ContactExportDoneTask(ContactBackupJob c, int d) {
-        this.owner = c;
-        this.count = d;
+    public ContactExportDoneTask(ContactBackupJob owner, int count) {
+        this.owner = owner;
+        this.count = count;
     }
 
     @Override

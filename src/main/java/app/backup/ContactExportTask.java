@@ -35,10 +35,10 @@ public final class ContactExportTask implements Runnable {
     public final int count;
     public final DataCallback callback;
 
-    public ContactExportTask(ContactBackupJob c, int d, DataCallback cb) {
-        this.owner = c;
-        this.count = d;
-        this.callback = cb;
+    public ContactExportTask(ContactBackupJob owner, int count, DataCallback callback) {
+        this.owner = owner;
+        this.count = count;
+        this.callback = callback;
     }
 
     @Override

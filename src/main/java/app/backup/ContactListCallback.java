@@ -11,8 +11,8 @@ import callback.DataCallback;
 public class ContactListCallback implements DataCallback {
     public final ContactBackupJob owner;
 
-    public ContactListCallback(ContactBackupJob h) {
-        this.owner = h;
+    public ContactListCallback(ContactBackupJob owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ContactProgressTask implements Runnable {
     public final ContactBackupJob owner;
     public final int progress;
 
-    public ContactProgressTask(ContactBackupJob c, int d) {
-        this.owner = c;
-        this.progress = d;
+    public ContactProgressTask(ContactBackupJob owner, int progress) {
+        this.owner = owner;
+        this.progress = progress;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.app.ProgressDialog;
 public final class DismissDialogTask implements Runnable {
     public final ContactBackupJob owner;
 
-    public DismissDialogTask(ContactBackupJob c) {
-        this.owner = c;
+    public DismissDialogTask(ContactBackupJob owner) {
+        this.owner = owner;
     }
 
     @Override
